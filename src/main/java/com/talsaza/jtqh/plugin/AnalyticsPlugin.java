@@ -1,0 +1,37 @@
+package com.talsaza.jtqh.plugin;
+
+import android.util.Log;
+
+import com.talsaza.jtqh.util.JsonUtil;
+import com.talsaza.jtqh.util.StringUtil;
+
+import java.util.HashMap;
+
+import ly.count.android.sdk.Countly;
+
+import org.syvarel.hybridx.f.a;
+import org.syvarel.hybridx.f.b;
+
+/**
+ * 功能描述：客户端集成分析统计功能插件,埋点用户行为信息
+ */
+public class AnalyticsPlugin implements a {
+
+    private static final String TAG = "AnalyticsPlugin";
+
+    @Override
+    public void execute(b pluginContext, String action, String data) {
+        if (StringUtil.isEmpty(action)) return;
+        if (StringUtil.isNotEmpty(data)) {
+            HashMap<String, Object> hashMap = JsonUtil.fromJson(data, HashMap.class);
+            Countly.sharedInstance().recordEvent(action, hashMap, 1);
+        } else {
+            Countly.sharedInstance().recordEvent(action, 1);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        Log.i(TAG, "destroy.");
+    }
+}

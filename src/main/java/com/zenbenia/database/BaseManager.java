@@ -1,0 +1,7 @@
+package com.zenbenia.database;
+
+/**
+ * Empty base class for the managers.
+ */
+public class BaseManager {
+}
