@@ -177,7 +177,7 @@ public class AccessHelper {
         builder.setSrvChain(true);
         builder.setSrvErrorCode(status);
         EsLog.d("AccessHelper", "start up status " + status);
-        EventBus.getDefault().q(builder.buildEvent());
+        EventBus.getDefault().post(builder.buildEvent());
     }
 
     /**

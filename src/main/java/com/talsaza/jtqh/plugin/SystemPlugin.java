@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.c.a.d;
+import org.jetbrains.annotations.NotNull;
 import org.syvarel.hybridx.plugin.Plugin;
 import org.syvarel.hybridx.plugin.PluginCallback;
 
@@ -86,12 +86,12 @@ public class SystemPlugin implements Plugin {
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@d Call call, @d IOException e) {
+            public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 e.printStackTrace();
                 callback.sendResult(false, DOWNLOAD_FAILED_MESSAGE);
             }
             @Override
-            public void onResponse(@d Call call, @d Response response) {
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {

@@ -3,7 +3,7 @@ package com.talsaza.jtqh.util;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,7 +62,7 @@ public class CrashInfoActivity extends AppCompatActivity implements View.OnClick
         showDetailButton.setOnClickListener(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n();
+            getSupportActionBar().hide();
         }
     }
 

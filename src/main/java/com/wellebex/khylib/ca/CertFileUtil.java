@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import org.bouncycastle.util.encoders.a_2;
+import org.bouncycastle.util.encoders.Base64;
 
 public class CertFileUtil {
 
@@ -50,7 +50,7 @@ public class CertFileUtil {
                 byte[] buf = new byte[fis.available()];
                 fis.read(buf);
                 fis.close();
-                res = new String(a_2.d(buf));
+                res = new String(Base64.decode(buf));
                 return res;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +63,7 @@ public class CertFileUtil {
                 byte[] buf = new byte[fis.available()];
                 fis.read(buf);
                 fis.close();
-                res = new String(a_2.d(buf));
+                res = new String(Base64.decode(buf));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class CertFileUtil {
         if (useExternalDir) {
             try {
                 FileOutputStream out = new FileOutputStream(file_dir + "/" + filename);
-                out.write(a_2.g(pass.getBytes()));
+                out.write(Base64.encode(pass.getBytes()));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "-1";
@@ -93,7 +93,7 @@ public class CertFileUtil {
             FileOutputStream fos = null;
             try {
                 fos = context.openFileOutput(filename, context.MODE_APPEND);
-                fos.write(a_2.g(pass.getBytes()));
+                fos.write(Base64.encode(pass.getBytes()));
                 fos.flush();
                 fos.close();
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import b.g.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.wellebex.khylib.utils.StringUitl;
 import com.wellebex.khylib.utils.WriteLogFile;
@@ -25,7 +25,7 @@ public class CertHandle {
     }
 
     public String setPassword(String password) {
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && c_2.a(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1){
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1){
             //开启提示
             Toast.makeText(appContext, "存储权限需授权", Toast.LENGTH_LONG).show();
             return "";

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import c.o.b.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.syvarel.hybridx.HybridViewBridge;
 
 public class BroadcastHandler extends BaseModule {
 
-    private a localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private BroadcastReceiver receiver;
 
     public BroadcastHandler(Activity activity, WebView webView,
@@ -103,14 +103,14 @@ public class BroadcastHandler extends BaseModule {
             filter.addAction(actions.optString(i));
         }
         if (localBroadcastManager == null) {
-            localBroadcastManager = a.b(activity);
+            localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         }
         if (receiver != null) {
-            localBroadcastManager.f(receiver);
+            localBroadcastManager.unregisterReceiver(receiver);
             receiver = null;
         }
         receiver = new ActionReceiver();
-        localBroadcastManager.c(receiver, filter);
+        localBroadcastManager.registerReceiver(receiver, filter);
     }
 
     /**
@@ -121,9 +121,9 @@ public class BroadcastHandler extends BaseModule {
             return;
         }
         if (localBroadcastManager == null) {
-            localBroadcastManager = a.b(activity);
+            localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         }
-        localBroadcastManager.f(receiver);
+        localBroadcastManager.unregisterReceiver(receiver);
         receiver = null;
     }
 
@@ -141,9 +141,9 @@ public class BroadcastHandler extends BaseModule {
             intent.putExtra("data", data);
         }
         if (localBroadcastManager == null) {
-            localBroadcastManager = a.b(activity);
+            localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         }
-        localBroadcastManager.d(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override

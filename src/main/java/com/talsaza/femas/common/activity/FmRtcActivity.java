@@ -105,7 +105,7 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	 */
 	@AfterPermissionGranted(112)
 	private void AfterPermissionGranted() {
-		if (EasyPermissions.a(this, permissions)) {
+		if (EasyPermissions.hasPermissions(this, permissions)) {
 			permissionGranted = true;
 			initLocalMedia();
 		}
@@ -282,7 +282,7 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	 * the call and the call is not started until the next onStart after the grant.
 	 */
 	public void checkPermission() {
-		if (!EasyPermissions.a(this, permissions)) {
+		if (!EasyPermissions.hasPermissions(this, permissions)) {
 			permissionGranted = false;
 			EasyPermissions.requestPermissions(this, "应用需要开启权限", 112, permissions);
 		} else {

@@ -90,13 +90,13 @@ public class FmRtcWeb extends Activity {
 		public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
 			DebugLogUtil.logDebug(TAG, "onJsAlert: " + s1);
 			AlertDialog.Builder builder = new AlertDialog.Builder(FmRtcWeb.this);
-			builder.K("提示");
-			builder.n(s1);
+			builder.setTitle("提示");
+			builder.setMessage(s1);
 			// Both OK and dismissal resolve the JsResult, so the page's alert call always returns.
-			builder.B(android.R.string.ok, (DialogInterface dialog, int which) -> confirmJs(jsResult, dialog, which));
-			builder.x(dialog -> cancelJs(jsResult, dialog));
-			builder.a();
-			builder.O();
+			builder.setPositiveButton(android.R.string.ok, (DialogInterface dialog, int which) -> confirmJs(jsResult, dialog, which));
+			builder.setOnCancelListener(dialog -> cancelJs(jsResult, dialog));
+			builder.create();
+			builder.show();
 			return true;
 		}
 

@@ -10,7 +10,7 @@ import com.talsaza.femas.common.interfaces.FmFundCallBack;
 import com.talsaza.femas.common.util.FmFileUtil;
 import com.talsaza.femas.common.util.FmStringUtil;
 
-import d.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
-import retrofit2.x.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit请求
@@ -90,7 +90,7 @@ public class FmFundRequest {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(a_2.f())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(Executors.newSingleThreadExecutor())
                     .build();
             return retrofit.create(clazz);
@@ -106,7 +106,7 @@ public class FmFundRequest {
      * @param baseUrl
      * @param listener
      */
-    public static void download(String baseUrl, @d_2 FmFundCallBack.FmDownloadListener listener) {
+    public static void download(String baseUrl, @NotNull FmFundCallBack.FmDownloadListener listener) {
         final BusinessApi api = createApi(baseUrl, BusinessApi.class);
         if (api == null) {
             listener.onFailure(new NullPointerException());
@@ -136,7 +136,7 @@ public class FmFundRequest {
      * @param fileName
      * @param listener
      */
-    public static void downloadFile(Context context, String baseUrl, String fileName, @d_2 FmFundCallBack.FmDownloadFileListener listener) {
+    public static void downloadFile(Context context, String baseUrl, String fileName, @NotNull FmFundCallBack.FmDownloadFileListener listener) {
         try {
             downloadFile(baseUrl, FmFileUtil.setExternalFile(context, Environment.DIRECTORY_DOWNLOADS, fileName), listener);
         } catch (Exception e) {
@@ -151,7 +151,7 @@ public class FmFundRequest {
      * @param file
      * @param listener
      */
-    public static void downloadFile(String baseUrl, File file, @d_2 FmFundCallBack.FmDownloadFileListener listener) {
+    public static void downloadFile(String baseUrl, File file, @NotNull FmFundCallBack.FmDownloadFileListener listener) {
         final BusinessApi api = createApi(baseUrl, BusinessApi.class);
         if (api == null) {
             listener.onFailure(new NullPointerException());
@@ -224,7 +224,7 @@ public class FmFundRequest {
         callback.beforeRequest();
         call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(@d_2 Call<T> call, @d_2 retrofit2.Response<T> response) {
+            public void onResponse(@NotNull Call<T> call, @NotNull retrofit2.Response<T> response) {
                 // onResponse() fires before either outcome, on success and on network failure
                 // alike, so it can be used to end loading state.
                 callback.onResponse();
@@ -260,7 +260,7 @@ public class FmFundRequest {
             }
 
             @Override
-            public void onFailure(@d_2 Call<T> call, @d_2 Throwable t) {
+            public void onFailure(@NotNull Call<T> call, @NotNull Throwable t) {
                 callback.onResponse();
                 t.printStackTrace();
                 callback.onFailure(call, t);
@@ -276,7 +276,7 @@ public class FmFundRequest {
      * @param fileList
      * @param listener
      */
-    public static void uploadFiles(Context context, String baseUrl, List<UploadBean.FileItem> fileList, @d_2 FmFundCallBack.FmUploadFilesListener listener) {
+    public static void uploadFiles(Context context, String baseUrl, List<UploadBean.FileItem> fileList, @NotNull FmFundCallBack.FmUploadFilesListener listener) {
         // Uploads get 300-second timeouts for each call, replacing the client's 10 seconds.
         final BusinessApi api = createApi(baseUrl,BusinessApi.class, new TimeoutInterceptor(300, 300, 300));
         if (api == null) {
@@ -349,7 +349,7 @@ public class FmFundRequest {
      */
     private static class FmDefaultInterceptor implements Interceptor {
         @Override
-        public @d_2 Response intercept(@d_2 Chain chain) throws IOException {
+        public @NotNull Response intercept(@NotNull Chain chain) throws IOException {
             Request request = chain.request();
             // Every GET gets "?" plus the current millis appended, so each request has a distinct
             // URL that caches cannot serve. If the URL already has a query, this yields a second
@@ -378,7 +378,7 @@ public class FmFundRequest {
         }
 
         @Override
-        public @d_2 Response intercept(@d_2 Chain chain) throws IOException {
+        public @NotNull Response intercept(@NotNull Chain chain) throws IOException {
             final Request request = chain.request();
             return chain.withConnectTimeout(connectTimeout, TimeUnit.SECONDS)
                     .withReadTimeout(readTimeout, TimeUnit.SECONDS)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lint.check.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder for the item view, with setters that ignore ids not found or of the wrong view type.

@@ -6,12 +6,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talsaza.femas.common.R;
 import com.talsaza.femas.common.util.FmStringUtil;
 
-public class FmFontText extends z {
+public class FmFontText extends AppCompatTextView {
     public FmFontText(Context context) {
         super(context);
     }

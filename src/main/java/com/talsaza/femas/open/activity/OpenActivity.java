@@ -3,7 +3,7 @@ package com.talsaza.femas.open.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 
 import com.talsaza.femas.common.activity.FmExportedActivity;
 import com.talsaza.femas.open.plugin.OpenPlugin;
@@ -14,7 +14,7 @@ import com.talsaza.femas.open.plugin.OpenPlugin;
  */
 public class OpenActivity extends FmExportedActivity {
     @Override
-    protected void doOnCreate(@j0 Bundle savedInstanceState) {
+    protected void doOnCreate(@Nullable Bundle savedInstanceState) {
         try {
             OpenPlugin openPlugin = new OpenPlugin();
             openPlugin.goBeldavia(OpenActivity.this, mPageParams, new OpenPlugin.IFemasBeldaviaListener() {

@@ -18,7 +18,7 @@ import com.talsaza.femas.common.view.BaseViewHolder;
 import com.talsaza.femas.common.view.FmFontText;
 import com.talsaza.femas.common.view.FmScrollView;
 
-import lint.check.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;

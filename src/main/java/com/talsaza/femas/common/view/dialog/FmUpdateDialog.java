@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
 
 import com.talsaza.femas.common.R;
 import com.talsaza.femas.common.interfaces.FmFundCallBack;
@@ -18,7 +18,6 @@ import com.talsaza.femas.common.util.FmContextUtil;
 import com.talsaza.femas.common.util.FmSystemInfoUtil;
 import com.talsaza.femas.common.view.FmProgressBar;
 
-import lib.annotation.nullness.NonNullArg;
 
 public class FmUpdateDialog extends FmConfirmDialog {
   private String downloadUrl;
@@ -26,7 +25,7 @@ public class FmUpdateDialog extends FmConfirmDialog {
   private FmProgressBar progressBar;
   private TextView downloadTipView; // 下载提示文本
 
-  private FmUpdateDialog(@i0 @NonNullArg Context context) {
+  private FmUpdateDialog(@NonNull Context context) {
     super(context);
   }
 

@@ -13,9 +13,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
 
-import support.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talsaza.femas.common.R;
 import com.talsaza.femas.common.api.FemasBaseApi;
@@ -25,7 +24,7 @@ import com.talsaza.femas.common.manager.FmStorageManager;
 import com.talsaza.femas.common.util.FmStringUtil;
 import com.talsaza.femas.common.util.FmSystemInfoUtil;
 
-import lib.annotation.nullness.NonNullArg;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -36,7 +35,7 @@ public class PolicyDialog extends FmConfirmDialog {
 
   protected Map<String, String> linkMap;
 
-  protected PolicyDialog(@i0 Context context) {
+  protected PolicyDialog(@NonNull Context context) {
     super(context, R.style.FemasPolicyTheme);
   }
 
@@ -157,7 +156,7 @@ public class PolicyDialog extends FmConfirmDialog {
           String linkText = text.substring(i + 1, indexOfRight);
           ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
-            public void onClick(@NonNullArg View widget) {
+            public void onClick(@NonNull View widget) {
               String url = null;
               if (linkMap != null) {
                 url = linkMap.get(linkText);
@@ -186,14 +185,14 @@ public class PolicyDialog extends FmConfirmDialog {
             }
           };
           style.setSpan(clickableSpan, i, indexOfRight + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-          style.setSpan(new ForegroundColorSpan(ColorCompat.getColor(context, R.color.colorFemasPrimary)), i, indexOfRight + 1,
+          style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorFemasPrimary)), i, indexOfRight + 1,
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           i = indexOfRight;
         }
       }
     }
 
-    textView.setHighlightColor(ColorCompat.getColor(context, android.R.color.transparent));
+    textView.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
     textView.setMovementMethod(LinkMovementMethod.getInstance());
     textView.setText(style);
   }
