@@ -1,4 +1,4 @@
-package org.syvarel.hybridx.callback;
+package org.syvarel.hybridx.plugin;
 
 import android.app.Activity;
 import android.webkit.WebView;

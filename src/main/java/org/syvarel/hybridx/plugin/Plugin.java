@@ -1,4 +1,4 @@
-package org.syvarel.hybridx.callback;
+package org.syvarel.hybridx.plugin;
 
 /**
  * Contract for native actions callable from Js. execute gets the action name and the raw json
