@@ -58,7 +58,7 @@ public class StatsUploader {
             EventReport report = new EventReport();
             report.setNumber(event.getString("Number"));
             report.setData(event.get("Data").toString());
-            report.setAccountNo(jsonObject.getString("EpoleStarNo"));
+            report.setEpoleStarNo(jsonObject.getString("EpoleStarNo"));
             // If AppVersion could not be read, it is missing from the map and is stored as null.
             report.setAppVersion(base.getString("AppVersion"));
             report.setPackageNo(base.getString("PackageNo"));

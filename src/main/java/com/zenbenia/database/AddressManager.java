@@ -98,7 +98,7 @@ public class AddressManager extends BaseManager {
             return results;
         }
         List<ServerAddress> addressList = daoSession.getAddressDao().queryBuilder()
-                .where(AddressDao.Properties.Type.eq(type))
+                .where(AddressDao.Properties.Weight.eq(type))
                 .orderDesc(AddressDao.Properties.Weight)
                 .build().list();
         if (type == 0 || type == 1) {

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenbenia.access.AccessHelper;
-import com.zenbenia.trade.log.TradeDataManager;
+import com.zenbenia.trade.cache.TradeDataManager;
 import com.zenbenia.data.api.callback.EsStarApiNotify;
 import com.zenbenia.data.api.server.EsSystemInfo;
 import com.zenbenia.data.common.bean.AddrInfo;

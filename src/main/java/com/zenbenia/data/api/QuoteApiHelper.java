@@ -384,7 +384,7 @@ class QuoteApiHelper {
             }
             case 'V': {
                 if ((updateCode & 8) == 8) {
-                    Contract contract = CodeTable.getInstance().getContract(plateContent.getPlateCode(), false);
+                    Contract contract = CodeTable.getInstance().getContract(plateContent.getPlateCode(), true);
                     if (contract != null) {
                         commodity = contract.getCommodity();
                         dataList.add(commodity);
@@ -506,7 +506,7 @@ class QuoteApiHelper {
             }
             case 'R': {
                 if ((updateCode & 8) == 8) {
-                    contract = CodeTable.getInstance().getContract(plateContent.getPlateCode(), true);
+                    contract = CodeTable.getInstance().getContract(plateContent.getPlateCode(), false);
                     if (contract != null) {
                         if (contract.getContractNo().startsWith("LME")
                                 && (contract.getContractNo().endsWith("|3M") || contract.getContractNo().endsWith("|C"))) {

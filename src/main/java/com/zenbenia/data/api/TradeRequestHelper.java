@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.zenbenia.crypto.ReportUtils;
-import com.zenbenia.core.trade.TradeDataManager;
+import com.zenbenia.trade.cache.TradeDataManager;
 import com.zenbenia.data.common.bean.Commodity;
 import com.zenbenia.data.common.bean.Contract;
 import com.zenbenia.data.trade.bean.AvailableQty;
@@ -1221,8 +1221,6 @@ class TradeRequestHelper {
         byte hasSuspend = bSuspend ? (byte) 0 : (byte) 1;
         String lastContractNo = contractNo;
         do {
-            // The native argument order here is user, company, address. The other calls to
-            // S_GetSumPositionData pass company first.
             SByteObject byteObject = UnixJNI.S_GetSumPositionData(userNo, companyNo, addrNo,
                     lastContractNo, direct, 100, hasSuspend);
 
@@ -1581,12 +1579,9 @@ class TradeRequestHelper {
         if (contract == null) {
             return null;
         }
-        // Company and address are passed in the order used by getHoldingCount, while
-        // getSinglePositionQty passes user before address. Whichever record the native call
-        // returns, the contract-number check below is what filters it.
-        SByteObject byteObject = UnixJNI.S_GetSumPositionData(companyNo,
+        SByteObject byteObject = UnixJNI.S_GetSumPositionData(userNo,
+                companyNo,
                 addrNo,
-                userNo,
                 buildContractKey(contract, direct, hedge),
                 direct,
                 1,
@@ -1764,9 +1759,9 @@ class TradeRequestHelper {
 
         PositionData positionData;
         SByteObject byteObject = UnixJNI
-                .S_GetSumPositionData(companyNo,
+                .S_GetSumPositionData(userNo,
+                        companyNo,
                         addrNo,
-                        userNo,
                         contractNo + direct + (hedge == '\0' ? "" : hedge),
                         direct,
                         1,
@@ -1803,7 +1798,7 @@ class TradeRequestHelper {
 
         PositionData positionData;
         SByteObject byteObject = UnixJNI
-                .S_GetSumPositionData(companyNo, userNo, addrNo,
+                .S_GetSumPositionData(userNo, companyNo, addrNo,
                         buildContractKey(contract, positionDirect, hedge),
                         positionDirect, 1, (byte) 0);
         if (byteObject != null) {
