@@ -11,7 +11,7 @@ public abstract class AbstractAPIEvent extends AbstractEvent {
     }
 
     // True when this is the last (or only) part of a chained answer.
-    public boolean isSrvChain() {
+    public boolean getSrvChain() {
         return ((AbstractAPIEventBuilder) Builder).srvChain;
     }
 

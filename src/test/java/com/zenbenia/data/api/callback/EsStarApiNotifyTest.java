@@ -58,7 +58,7 @@ public class EsStarApiNotifyTest {
         assertEquals(32, event.getAction());
         assertEquals("ZCE|F|SR|2405", event.getContractNo());
         assertEquals('M', event.getKLineType());
-        assertTrue(event.isSrvChain());
+        assertTrue(event.getSrvChain());
         assertEquals("message_n1", event.getSrvErrorText());
     }
 }
