@@ -60,7 +60,7 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
         JSONObject options = null;
         try {
             options = new JSONObject(optionString);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             Log.e(TAG, "parsePageOptions() error:", e);
         }
 

@@ -51,8 +51,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.syvarel.hybridx.bridge.BroadcastModule;
-import org.syvarel.hybridx.bridge.NetStateModule;
+import org.syvarel.hybridx.bridge.BroadcastHandler;
+import org.syvarel.hybridx.bridge.NetworkHandler;
 import org.syvarel.hybridx.bridge.TopBarManager;
 import org.syvarel.hybridx.media.ImageThumbnailTask;
 import org.syvarel.hybridx.media.VideoThumbnailTask;
@@ -211,7 +211,7 @@ public class HybridPageView extends RelativeLayout {
         }
 
         @Override
-        public void onPageHide() {
+        public void hideLoading() {
             contentLayout.setVisibility(GONE);
         }
 
@@ -240,7 +240,7 @@ public class HybridPageView extends RelativeLayout {
         }
 
         @Override
-        public void onPageReady() {
+        public void showLoading() {
             contentLayout.setVisibility(VISIBLE);
         }
 
@@ -340,7 +340,7 @@ public class HybridPageView extends RelativeLayout {
                 hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 showToast(hostActivity.getString(
-                        ResourceIds.StyleRes.download_app_not_found) + mimetype);
+                        R.string.download_app_not_found) + mimetype);
             }
         }
     }
@@ -446,7 +446,7 @@ public class HybridPageView extends RelativeLayout {
                                  String arg2, JsResult arg3) {
             AlertDialog.Builder b = new AlertDialog.Builder(hostActivity);
             b.setTitle(hostActivity.getString(
-                    ResourceIds.StyleRes.alert_title));
+                    R.string.alert_title));
             b.setMessage(arg2);
             b.setPositiveButton(android.R.string.ok,
                     (arg02, arg1a) -> confirmAlert(arg3, arg02, arg1a));
@@ -461,7 +461,7 @@ public class HybridPageView extends RelativeLayout {
                                    JsResult arg3) {
             AlertDialog.Builder b = new AlertDialog.Builder(hostActivity);
             b.setTitle(hostActivity.getString(
-                    ResourceIds.StyleRes.confirm_title));
+                    R.string.confirm_title));
             b.setMessage(arg2);
             b.setCancelable(false);
             b.setPositiveButton(android.R.string.ok,
@@ -640,12 +640,12 @@ public class HybridPageView extends RelativeLayout {
                         hostActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         showToast(hostActivity.getString(
-                                ResourceIds.StyleRes.dial_app_not_found));
+                                R.string.dial_app_not_found));
                     }
                 } else {
                     EasyPermissions.requestPermissions(hostActivity,
                             hostActivity.getString(
-                                    ResourceIds.StyleRes.call_phone_rationale),
+                                    R.string.call_phone_rationale),
                             2100,
                             Manifest.permission.CALL_PHONE);
                 }
@@ -660,12 +660,12 @@ public class HybridPageView extends RelativeLayout {
                         hostActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         showToast(hostActivity.getString(
-                                ResourceIds.StyleRes.sms_app_not_found));
+                                R.string.sms_app_not_found));
                     }
                 } else {
                     EasyPermissions.requestPermissions(hostActivity,
                             hostActivity.getString(
-                                    ResourceIds.StyleRes.send_sms_rationale),
+                                    R.string.send_sms_rationale),
                             2102,
                             Manifest.permission.SEND_SMS);
                 }
@@ -678,7 +678,7 @@ public class HybridPageView extends RelativeLayout {
                     hostActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     showToast(hostActivity.getString(
-                            ResourceIds.StyleRes.mail_app_not_found));
+                            R.string.mail_app_not_found));
                 }
 
             } else if ("geo".equals(scheme)) {
@@ -689,7 +689,7 @@ public class HybridPageView extends RelativeLayout {
                     hostActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     showToast(hostActivity.getString(
-                            ResourceIds.StyleRes.map_app_not_found));
+                            R.string.map_app_not_found));
                 }
 
             } else {
@@ -708,13 +708,13 @@ public class HybridPageView extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.HybridPageView);
-            pageUri = a.getString(ResourceIds.Styleable.HybridPageView_pageUri);
-            pageParams = a.getString(ResourceIds.Styleable.HybridPageView_pageParams);
-            pageBackgroundColor = a.getColor(ResourceIds.Styleable.HybridPageView_pageBackgroundColor, Color.TRANSPARENT);
-            pageRefreshEnabled = a.getBoolean(ResourceIds.Styleable.HybridPageView_pageRefreshEnabled, false);
-            pageLoadMoreEnabled = a.getBoolean(ResourceIds.Styleable.HybridPageView_pageLoadMoreEnabled, false);
-            pageZoomDisabled = a.getBoolean(ResourceIds.Styleable.HybridPageView_pageZoomDisabled, false);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HybridPageView);
+            pageUri = a.getString(R.styleable.HybridPageView_pageUri);
+            pageParams = a.getString(R.styleable.HybridPageView_pageParams);
+            pageBackgroundColor = a.getColor(R.styleable.HybridPageView_pageBackgroundColor, Color.TRANSPARENT);
+            pageRefreshEnabled = a.getBoolean(R.styleable.HybridPageView_pageRefreshEnabled, false);
+            pageLoadMoreEnabled = a.getBoolean(R.styleable.HybridPageView_pageLoadMoreEnabled, false);
+            pageZoomDisabled = a.getBoolean(R.styleable.HybridPageView_pageZoomDisabled, false);
             a.recycle();
         }
         
@@ -723,13 +723,13 @@ public class HybridPageView extends RelativeLayout {
 
     @SuppressLint("setJavaScriptEnabled")
     private void setupWebView(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.AnimRes.page_view, this);
+        LayoutInflater.from(context).inflate(R.layout.page_view, this);
 
         if (pageBackgroundColor == Color.TRANSPARENT) {
             this.pageBackgroundColor = 0xFFEFEFF4;
         }
 
-        rootLayout = findViewById(ResourceIds.IdRes.page_root);
+        rootLayout = findViewById(R.id.page_root);
         rootLayout.setBackgroundColor(pageBackgroundColor);
 
         ApplicationInfo appInfo = context.getApplicationInfo();
@@ -769,7 +769,7 @@ public class HybridPageView extends RelativeLayout {
             ((ViewGroup) parent).removeView(webView);
         }
 
-        contentLayout = findViewById(ResourceIds.IdRes.page_content);
+        contentLayout = findViewById(R.id.page_content);
     }
 
     private void scanMediaFile(Uri imageUri) {
@@ -862,14 +862,14 @@ public class HybridPageView extends RelativeLayout {
     public void destroyPage() {
         Log.d(TAG, "pageDestroy()");
         if (bridge != null) {
-            BroadcastModule broadcastModule = bridge.getBroadcastModule();
+            BroadcastHandler broadcastModule = bridge.getBroadcastModule();
             if (broadcastModule != null) {
-                broadcastModule.release();
+                broadcastModule.unregister();
             }
 
-            NetStateModule netStateModule = bridge.getNetStateModule();
+            NetworkHandler netStateModule = bridge.getNetStateModule();
             if (netStateModule != null) {
-                netStateModule.release();
+                netStateModule.unregister();
             }
 
             bridge.release();
@@ -966,11 +966,11 @@ public class HybridPageView extends RelativeLayout {
                     }
                     // start the image cropper, its result comes back as 2005
                     CropImage
-                            .g(cameraImageUri)
-                            .f(CropImageView.d_2.ON)
-                            .e(CropImageView.c_2.RECTANGLE)
-                            .c(400, 400)
-                            .g(hostActivity, 2005);
+                            .activity(cameraImageUri)
+                            .setGuidelines(CropImageView.Guidelines.ON)
+                            .setCropShape(CropImageView.CropShape.RECTANGLE)
+                            .setRequestedSize(400, 400)
+                            .start(hostActivity, 2005);
                 }
                 break;
             case 2003:
@@ -998,7 +998,7 @@ public class HybridPageView extends RelativeLayout {
                     bridge.notifyPageResult(pageIndex, false, "", "");
                 } else {
                     // Image crop return good data
-                    Uri croppedUri = CropImage.f(data).g();
+                    Uri croppedUri = CropImage.getActivityResult(data).getUri();
                     new ImageThumbnailTask(
                             hostActivity,
                             bridge,
@@ -1040,9 +1040,9 @@ public class HybridPageView extends RelativeLayout {
                 }
                 break;
             case 2009:
-                if (bridge.getLocationModule() != null) {
+                if (bridge.getSecurityManager() != null) {
                     isOK = (resultCode == Activity.RESULT_OK);
-                    bridge.getLocationModule().onLocationSettingsResult(isOK);
+                    bridge.getSecurityManager().sendAuthResult(isOK);
                 }
                 break;
             default:
@@ -1104,9 +1104,9 @@ public class HybridPageView extends RelativeLayout {
         Log.d(TAG, "Permit Succeed:" + permitSucceedCount + " Failed:" + permitFailedCount);
 
         if (permitSucceedCount > 0 && permitFailedCount == 0) {
-            showToast(hostActivity.getString(ResourceIds.StyleRes.permission_granted));
+            showToast(hostActivity.getString(R.string.permission_granted));
         } else {
-            showToast(hostActivity.getString(ResourceIds.StyleRes.permission_denied));
+            showToast(hostActivity.getString(R.string.permission_denied));
         }
     }
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.syvarel.hybridx.font.IconFontManager;
+import org.syvarel.hybridx.text.IconFontManager;
 import org.syvarel.hybridx.update.UpdateManager;
 import org.syvarel.hybridx.update.model.DownloadRecord;
 
@@ -73,7 +73,7 @@ public class HybridX {
             }
 
             if (typeface != null) {
-                IconFontManager.getInstance().putTypeface(fontFamily, typeface);
+                IconFontManager.getInstance().put(fontFamily, typeface);
             }
         }
     }

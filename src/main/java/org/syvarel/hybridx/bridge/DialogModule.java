@@ -41,7 +41,7 @@ public class DialogModule extends BaseModule {
     }
 
     @Override
-    public void dispatch(String action, @Nullable JSONObject data) {
+    public void handleAction(String action, @Nullable JSONObject data) {
         // Actions that read fields return early when data is null. showLoading, hideLoading and
         // hideModalLoading need no data and run even without it.
         if ("toast".equals(action)) {
@@ -107,7 +107,7 @@ public class DialogModule extends BaseModule {
     }
 
     @Override
-    public String callSync(String action, @Nullable JSONObject data) {
+    public String handleQuery(String action, @Nullable JSONObject data) {
         return null;
     }
 

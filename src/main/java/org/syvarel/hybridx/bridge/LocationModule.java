@@ -52,7 +52,7 @@ public class LocationModule extends BaseModule implements GpsStatus.Listener, Lo
     }
 
     @Override
-    public void dispatch(String action, @Nullable JSONObject data) {
+    public void handleAction(String action, @Nullable JSONObject data) {
         // 单次定位
         if ("locate".equals(action)) {
             if (null == data) return;
@@ -73,7 +73,7 @@ public class LocationModule extends BaseModule implements GpsStatus.Listener, Lo
     }
 
     @Override
-    public String callSync(String action, @Nullable JSONObject data) {
+    public String handleQuery(String action, @Nullable JSONObject data) {
         return null;
     }
 

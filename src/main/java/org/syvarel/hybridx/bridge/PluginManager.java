@@ -61,17 +61,17 @@ public class PluginManager extends BaseModule {
             } catch (Exception e) {
                 String errorMessage = String.format("Plugin: %s execute error: %s", className, e.getMessage());
                 Log.e("PluginManager", errorMessage);
-                callContext.sendResult(false, errorMessage);
+                callContext.invokeCallback(false, errorMessage);
             }
         } else {
             String errorMessage = String.format("Plugin: %s not found", className);
             Log.e("PluginManager", errorMessage);
-            callContext.sendResult(false, errorMessage);
+            callContext.invokeCallback(false, errorMessage);
         }
     }
 
     @Override
-    public void execute(String action, @Nullable JSONObject args) {
+    public void handleAction(String action, @Nullable JSONObject args) {
         if (args == null) return;
         if ("execute".equals(action)) {
             postExecute(args.optString("className"), args.optString("action"), args.optString("params"),
@@ -82,7 +82,7 @@ public class PluginManager extends BaseModule {
     }
 
     @Override
-    public String executeSync(String action, @Nullable JSONObject args) {
+    public String handleQuery(String action, @Nullable JSONObject args) {
         return null;
     }
 }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.syvarel.hybridx.HybridViewBridge;
-import org.syvarel.hybridx.ResourceIds;
+import org.syvarel.hybridx.R;
 import org.syvarel.hybridx.views.auth.CredentialAuthenticator;
 
 public class SecurityManager extends BaseModule {
@@ -32,7 +32,7 @@ public class SecurityManager extends BaseModule {
         KeyguardManager keyguardManager = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager == null) return;
         if (!keyguardManager.isKeyguardSecure()) {
-            Toast.makeText(activity, activity.getString(ResourceIds.StyleRes.screen_lock_not_set)
+            Toast.makeText(activity, activity.getString(R.string.screen_lock_not_set)
                             + "Go to 'Settings -> Security -> Screenlock' to set up a lock screen",
                     Toast.LENGTH_LONG).show();
             return;
@@ -120,7 +120,7 @@ public class SecurityManager extends BaseModule {
     }
 
     @Override
-    public String executeSync(String action, @Nullable JSONObject args) {
+    public String handleQuery(String action, @Nullable JSONObject args) {
         if ("support".equals(action)) {
             return checkSupport() + "";
         }
@@ -128,7 +128,7 @@ public class SecurityManager extends BaseModule {
     }
 
     @Override()
-    public void execute(String action, @Nullable JSONObject args) {
+    public void handleAction(String action, @Nullable JSONObject args) {
         if (args == null) {
             return;
         }

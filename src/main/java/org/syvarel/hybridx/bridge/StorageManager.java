@@ -144,7 +144,7 @@ public class StorageManager extends BaseModule {
     }
 
     @Override
-    public String executeSync(String action, @Nullable JSONObject args) {
+    public String handleQuery(String action, @Nullable JSONObject args) {
         if ("files".equals(action)) {
             return listFiles();
         }
@@ -173,6 +173,6 @@ public class StorageManager extends BaseModule {
     }
 
     @Override
-    public void execute(String action, @Nullable JSONObject args) {
+    public void handleAction(String action, @Nullable JSONObject args) {
     }
 }

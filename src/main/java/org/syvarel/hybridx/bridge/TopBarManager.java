@@ -21,9 +21,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.syvarel.hybridx.HybridViewBridge;
-import org.syvarel.hybridx.ResourceIds;
-import org.syvarel.hybridx.icon.IconDrawable;
-import org.syvarel.hybridx.icon.IconFontManager;
+import org.syvarel.hybridx.R;
+import org.syvarel.hybridx.text.IconDrawable;
+import org.syvarel.hybridx.text.IconFontManager;
 import org.syvarel.hybridx.views.DropDownSpinner;
 import org.syvarel.hybridx.views.TabsView;
 
@@ -37,7 +37,7 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
     }
 
     private void resetTopBar() {
-        callback.onTopBarMenuChanged();
+        callback.onPageLoadFinish();
     }
 
     private void setBackgroundColor(String color) {
@@ -161,7 +161,7 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
     }
 
     @Override()
-    public void execute(String action, @Nullable JSONObject args) {
+    public void handleAction(String action, @Nullable JSONObject args) {
         if (args == null) return;
         if ("show".equals(action)) {
             postShow(args.optBoolean("animated"));
@@ -205,7 +205,7 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
                 MenuItem menuItem = menu.add(Menu.NONE, id, Menu.NONE, title);
                 if (color.isEmpty()) {
                     TypedValue tv = new TypedValue();
-                    activity.getTheme().resolveAttribute(ResourceIds.Drawable.topbar_menu_color, tv, true);
+                    activity.getTheme().resolveAttribute(R.attr.topbar_menu_color, tv, true);
                     colorValue = activity.getResources().getColor(tv.resourceId);
                 } else {
                     try {
@@ -232,13 +232,13 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
                     // update menu item icon
                     if (name.isEmpty())
                         name = "iconfont";
-                    Typeface typeface = IconFontManager.getInstance().getTypeface(name);
+                    Typeface typeface = IconFontManager.getInstance().get(name);
                     if (typeface != null) {
                         String iconTxt = new String(Character.toChars(Integer.parseInt(icon, 16)));
                         IconDrawable iconDrawable = new IconDrawable(activity);
                         iconDrawable.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
                         iconDrawable.setTextColor(colorValue);
-                        iconDrawable.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                        iconDrawable.setAlignment(Layout.Alignment.ALIGN_CENTER);
                         iconDrawable.setTypeface(typeface);
                         iconDrawable.setText(iconTxt);
                         menuItem.setIcon(iconDrawable);
@@ -251,7 +251,7 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
     }
 
     @Override
-    public String executeSync(String action, @Nullable JSONObject args) {
+    public String handleQuery(String action, @Nullable JSONObject args) {
         return null;
     }
 }

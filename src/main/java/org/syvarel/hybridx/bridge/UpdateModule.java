@@ -36,7 +36,7 @@ public class UpdateModule extends BaseModule {
     }
 
     @Override
-    public void dispatch(String action, @Nullable JSONObject data) {
+    public void handleAction(String action, @Nullable JSONObject data) {
         if (null == data) {
             return;
         }
@@ -52,7 +52,7 @@ public class UpdateModule extends BaseModule {
     }
 
     @Override
-    public String callSync(String action, @Nullable JSONObject data) {
+    public String handleQuery(String action, @Nullable JSONObject data) {
         return null;
     }
 

@@ -111,18 +111,22 @@ public class VideoThumbnailTask extends AsyncTask<Uri, Integer, String> {
             String strHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String strDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Released before parsing, so nothing below may touch the retriever.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                Log.w("ProcessImageTask", "", e);
+            }
 
             int width = 0;
-            if (StringValidator.isValid(strWidth)) {
+            if (StringValidator.isNumeric(strWidth)) {
                 width = Integer.parseInt(strWidth);
             }
             int height = 0;
-            if (StringValidator.isValid(strHeight)) {
+            if (StringValidator.isNumeric(strHeight)) {
                 height = Integer.parseInt(strHeight);
             }
             int duration = 0;
-            if (StringValidator.isValid(strDuration)) {
+            if (StringValidator.isNumeric(strDuration)) {
                 // Duration metadata is in milliseconds and is rounded to whole seconds: 12500 ms
                 // gives 13.
                 duration = Math.round(Integer.parseInt(strDuration) / 1000.0f);

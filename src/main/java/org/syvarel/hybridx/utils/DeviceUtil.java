@@ -10,6 +10,8 @@ import android.util.Log;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.syvarel.hybridx.util.Md5Util;
+
 public class DeviceUtil {
 	private static final String TAG = DeviceUtil.class.getSimpleName();
 
@@ -83,7 +85,7 @@ public class DeviceUtil {
 			UUID deviceUuid = new UUID(m_szDevIDShort.hashCode(), serial.hashCode());
 			hybridxUUID = deviceUuid.toString();
 		}
-		hybridxUUID = IdFormatter.format(hybridxUUID).toUpperCase();
+		hybridxUUID = Md5Util.md5(hybridxUUID).toUpperCase();
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(HYBRIDX_DEVICE_PREFS_KEY, hybridxUUID);
 		editor.apply();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import org.syvarel.hybridx.ResourceIds;
+import org.syvarel.hybridx.R;
 
 public class DropDownSpinner extends AppCompatSpinner implements AdapterView.OnItemSelectedListener {
 
@@ -30,8 +30,8 @@ public class DropDownSpinner extends AppCompatSpinner implements AdapterView.OnI
     public DropDownSpinner(Context context) {
         super(context);
         this.context = context;
-        setBackgroundResource(ResourceIds.DimenRes.spinner_background);
-        setPopupBackgroundResource(ResourceIds.DimenRes.spinner_popup_background);
+        setBackgroundResource(R.drawable.spinner_background);
+        setPopupBackgroundResource(R.drawable.spinner_popup_background);
         // The spinner is its own selection listener and forwards positions through setListener, so
         // another setOnItemSelectedListener call would stop that forwarding.
         setOnItemSelectedListener(this);
@@ -59,7 +59,7 @@ public class DropDownSpinner extends AppCompatSpinner implements AdapterView.OnI
         TypedValue value = new TypedValue();
         // text_color must be a theme attribute pointing at a color resource, since resourceId is
         // read directly.
-        context.getTheme().resolveAttribute(ResourceIds.Drawable.text_color, value, true);
+        context.getTheme().resolveAttribute(R.attr.text_color, value, true);
         v.setTextColor(getResources().getColor(value.resourceId));
         v.setLines(1);
         v.setMaxEms(9);

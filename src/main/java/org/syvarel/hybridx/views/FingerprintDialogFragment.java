@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import javax.crypto.Cipher;
 
-import org.syvarel.hybridx.ResourceIds;
+import org.syvarel.hybridx.R;
 
 /**
  * Fingerprint APIs used here exist from API 23, so callers must only show this fragment on API 23
@@ -73,7 +73,7 @@ public class FingerprintDialogFragment extends DialogFragment {
                     if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         Toast.makeText(activity, errString,
                                 Toast.LENGTH_SHORT).show();
-                        FingerprintDialogFragment.this.g2();
+                        FingerprintDialogFragment.this.dismiss();
                         // Runs after g2 so the flag is set before the cancellation error callback
                         // arrives.
                         cancelAuthentication();
@@ -103,7 +103,7 @@ public class FingerprintDialogFragment extends DialogFragment {
                 Log.w(TAG, "Succeeded ：result = " + result);
 
                 Toast.makeText(activity, "指纹认证成功", Toast.LENGTH_SHORT).show();
-                FingerprintDialogFragment.this.g2();
+                FingerprintDialogFragment.this.dismiss();
                 cancelAuthentication();
             }
         };
@@ -117,11 +117,11 @@ public class FingerprintDialogFragment extends DialogFragment {
 
 
     private void showDeviceCredentialPrompt() {
-        KeyguardManager manager = (KeyguardManager) l().getSystemService(Context.KEYGUARD_SERVICE);
+        KeyguardManager manager = (KeyguardManager) requireContext().getSystemService(Context.KEYGUARD_SERVICE);
         // Without a keyguard service there is no fallback, so the prompt is silently skipped.
         if(manager == null) return;
         if (!manager.isKeyguardSecure()) {
-            Toast.makeText(l(),
+            Toast.makeText(requireContext(),
                     "Secure lock screen hasn't set up.\n" +
                             "Go to 'Settings -> Security -> Screenlock' to set up a lock screen",
                     Toast.LENGTH_LONG).show();
@@ -136,15 +136,15 @@ public class FingerprintDialogFragment extends DialogFragment {
 
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onPause() {
+        super.onPause();
         // Stops the scan whenever the fragment leaves the foreground so the sensor is released.
         cancelAuthentication();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
         // Restarts a scan each time the fragment returns to the foreground, paired with the cancel
         // above.
         startAuthentication(cipher);
@@ -154,32 +154,32 @@ public class FingerprintDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = e();
+        activity = getActivity();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before onCreateView, so the manager is ready before any scan is started.
-        fingerprintManager = l().getSystemService(FingerprintManager.class);
+        fingerprintManager = requireContext().getSystemService(FingerprintManager.class);
         setStyle(STYLE_NORMAL,android.R.style.Theme_Material_Light_Dialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.AnimRes.fingerprint_dialog, container, false);
+        View view = inflater.inflate(R.layout.fingerprint_dialog, container, false);
 
-        statusText = view.findViewById(ResourceIds.IdRes.fingerprint_status);
+        statusText = view.findViewById(R.id.fingerprint_status);
 
-        TextView cancelText = view.findViewById(ResourceIds.IdRes.fingerprint_cancel);
-        TextView usePasswordText = view.findViewById(ResourceIds.IdRes.fingerprint_use_password);
+        TextView cancelText = view.findViewById(R.id.fingerprint_cancel);
+        TextView usePasswordText = view.findViewById(R.id.fingerprint_use_password);
 
         cancelText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                FingerprintDialogFragment.this.g2();
+                FingerprintDialogFragment.this.dismiss();
                 cancelAuthentication();
             }
         });
@@ -188,7 +188,7 @@ public class FingerprintDialogFragment extends DialogFragment {
 
             @Override
             public void onClick(View view) {
-                FingerprintDialogFragment.this.g2();
+                FingerprintDialogFragment.this.dismiss();
                 cancelAuthentication();
                 showDeviceCredentialPrompt();
             }

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import org.syvarel.hybridx.ResourceIds;
+import org.syvarel.hybridx.R;
 
 public class TabsView extends RadioGroup implements RadioGroup.OnCheckedChangeListener {
 
@@ -44,9 +44,9 @@ public class TabsView extends RadioGroup implements RadioGroup.OnCheckedChangeLi
             TypedValue value = new TypedValue();
             // The same TypedValue is reused, so each resourceId must be read before the next
             // resolveAttribute overwrites it.
-            context.getTheme().resolveAttribute(ResourceIds.Drawable.text_color, value, true);
+            context.getTheme().resolveAttribute(R.attr.text_color, value, true);
             setTextColor(context.getResources().getColor(value.resourceId));
-            context.getTheme().resolveAttribute(ResourceIds.Drawable.tab_background, value, true);
+            context.getTheme().resolveAttribute(R.attr.tab_background, value, true);
             setBackgroundResource(value.resourceId);
             setGravity(Gravity.CENTER);
             setPadding(15,0,15,0);

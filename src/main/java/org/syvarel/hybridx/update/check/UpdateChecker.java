@@ -44,29 +44,29 @@ public class UpdateChecker {
         }
 
         DownloadRecord downloadRecord = new DownloadRecord();
-        downloadRecord.setId(jsonObject.optLong("id"));
-        downloadRecord.setName(jsonObject.optString("name"));
-        downloadRecord.setType(jsonObject.optInt("type"));
-        downloadRecord.setMode(jsonObject.optInt("mode"));
-        downloadRecord.setMainCode(jsonObject.optInt("mainCode"));
-        downloadRecord.setSubCode(jsonObject.optInt("subCode"));
-        downloadRecord.setDesc(jsonObject.optString("desc"));
+        downloadRecord.setSize(jsonObject.optLong("id"));
+        downloadRecord.setUrl(jsonObject.optString("name"));
+        downloadRecord.setProgress(jsonObject.optInt("type"));
+        downloadRecord.setState(jsonObject.optInt("mode"));
+        downloadRecord.setType(jsonObject.optInt("mainCode"));
+        downloadRecord.setRetryCount(jsonObject.optInt("subCode"));
+        downloadRecord.setMd5(jsonObject.optString("desc"));
 
         JSONObject releaseJson = jsonObject.optJSONObject("release");
         if (null != releaseJson) {
             PackageInfo2 pkgInfo2 = new PackageInfo2();
-            pkgInfo2.setId(releaseJson.optLong("id"));
-            pkgInfo2.setBacklog(releaseJson.optString("backlog"));
+            pkgInfo2.setPackageId(releaseJson.optLong("id"));
+            pkgInfo2.setName(releaseJson.optString("backlog"));
             JSONObject pkgJson = releaseJson.optJSONObject("pkg");
             if (null != pkgJson) {
                 PackageInfo pkgInfo = new PackageInfo();
                 pkgInfo.setId(pkgJson.optLong("id"));
                 pkgInfo.setName(pkgJson.optString("name"));
                 pkgInfo.setSize(pkgJson.optLong("size"));
-                pkgInfo2.setPkg(pkgInfo);
+                pkgInfo2.setVersion(pkgInfo);
             }
 
-            downloadRecord.setRelease(pkgInfo2);
+            downloadRecord.setPackageInfo(pkgInfo2);
         }
 
         return downloadRecord;

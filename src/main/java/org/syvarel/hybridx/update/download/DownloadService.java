@@ -61,7 +61,7 @@ public class DownloadService extends Service {
         String nonce = StringUtils.randomString(10);
         // The app secret, not the app key, is passed as the task's verification key.
         this.downloadTask = new DownloadTask(appsecret, downType, downloadDir, downloadListener);
-        this.downloadTask.execute(new String[]{baseUrl + "/v1/packages/" + packageId + "?app_key=" + appkey + "&timestamp=" + timestamp + "&nonce=" + nonce + "&signature=" + SignUtils.sign(appkey, appsecret, timestamp, nonce)});
+        this.downloadTask.execute(new String[]{baseUrl + "/v1/packages/" + packageId + "?app_key=" + appkey + "&timestamp=" + timestamp + "&nonce=" + nonce + "&signature=" + SignUtils.sha1(appkey, appsecret, timestamp, nonce)});
     }
 
     public class DownloadBinder extends Binder {

@@ -92,11 +92,11 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 publishProgress(new Integer[]{progress});
             }
             buffer.close();
-            String md5sig = StringUtils.toHexString(md5.digest());
+            String md5sig = StringUtils.bytesToHex(md5.digest());
             Log.i("DownloadTask", "\nmd5sig  = " + md5sig + ",\nsignature  = " + signature);
             // Verification covers the whole body's hex MD5; a missing or mismatched header means
             // no file is written.
-            if (!SignatureVerifier.verify(md5sig, signature, this.appKey)) {
+            if (!SignatureVerifier.verifySignature(md5sig, signature, this.appKey)) {
                 Log.d("DownloadTask", "digest verify failure ");
                 return null;
             }

@@ -13,7 +13,7 @@ import android.util.Log;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.syvarel.hybridx.ResourceIds;
+import org.syvarel.hybridx.R;
 import org.syvarel.hybridx.update.UpdateActivity;
 import org.syvarel.hybridx.update.model.DownloadRecord;
 import org.syvarel.hybridx.update.model.UpdateConfig;
@@ -112,8 +112,8 @@ public class UpdateHelper {
         params.setBaseUrl(baseUrl);
         params.setAppKey(appKey);
         params.setAppSecret(appSecret);
-        params.setMainCode(mainCode);
-        params.setSubCode(subCode);
+        params.setType(mainCode);
+        params.setStatus(subCode);
 
 
         return params;
@@ -134,8 +134,8 @@ public class UpdateHelper {
         intent.putExtra("subV", subVersion);
         context.startActivity(intent);
         if (context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(ResourceIds.Attr.enterAnim,
-                    ResourceIds.Attr.exitAnim);
+            ((Activity) context).overridePendingTransition(R.anim.enterAnim,
+                    R.anim.exitAnim);
         }
         UpdateManager.getInstance().setHasUpdate(false);
     }
