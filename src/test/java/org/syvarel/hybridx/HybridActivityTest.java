@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HybridActivityTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -43,7 +43,7 @@ public class HybridActivityTest {
         return Robolectric.buildActivity(HybridActivity.class, intent).setup();
     }
 
-    static WebView webViewOf(Activity activity) {
+    public static WebView webViewOf(Activity activity) {
         return find(activity.getWindow().getDecorView(), WebView.class);
     }
 
