@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,5 +85,15 @@ public class HybridActivityTest {
         RemoteActivity activity = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
         assertEquals("http://127.0.0.1:9/policy.html", shadowOf(webViewOf(activity)).getLastLoadedUrl());
         assertEquals("Policy", activity.getTitle().toString());
+    }
+
+    @Test
+    public void pullToRefreshTellsThePage() {
+        HybridActivity activity = openPage("index.html", "{\"pageRefreshEnabled\":true}").get();
+        WebView webView = webViewOf(activity);
+        HybridViewBridge bridge = (HybridViewBridge) shadowOf(webView).getJavascriptInterface("HybridX");
+        bridge.exec("page", "startRefresh", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("native-page-refresh"));
     }
 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the old support design library's AppBarLayout (not on Maven Central), named by the
+ * served refresh-layout-kernel 2.0.6 inside a CoordinatorLayout check. A plain vertical bar that
+ * does not collapse: its scroll range is 0 and it reports offset 0 to listeners once added.
+ */
+package android.support.design.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AppBarLayout extends LinearLayout {
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    public AppBarLayout(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        listener.onOffsetChanged(this, 0);
+    }
+
+    public final int getTotalScrollRange() {
+        return 0;
+    }
+}
