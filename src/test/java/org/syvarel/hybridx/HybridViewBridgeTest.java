@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,6 +24,10 @@ import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.syvarel.hybridx.plugin.Plugin;
 import org.syvarel.hybridx.plugin.PluginCallContext;
+import org.syvarel.hybridx.views.TabsView;
+import org.syvarel.hybridx.views.picker.PictureSelectorActivity;
 
 /** Plays the page script's part: calls the HybridX object and reads what the WebView was told. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +101,30 @@ public class HybridViewBridgeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RemoteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:9/a.html", next.getStringExtra("uri"));
+    }
+
+    @Test
+    public void pageModulePicksAnImageAndGivesItsThumbnail() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        bridge.exec("page", "pick", "{\"mime\":\"image/*\",\"requestCode\":12}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PictureSelectorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        File png = new File(activity.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(png));
+        activity.onActivityResult(2007, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selected-media-uris", picked));
+        for (int i = 0; i < 200 && !String.valueOf(told()).contains("native-page-result"); i++) {
+            Thread.sleep(25);
+        }
+        String js = told();
+        assertTrue(js, js.contains("e.requestCode=12;e.success=true;"));
+        assertTrue(js, js.contains("\\\"width\\\":40,\\\"height\\\":30"));
     }
 
     @Test
@@ -194,6 +229,15 @@ public class HybridViewBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(5);
         assertTrue(told().contains("native-topbar-menuitemclick',true,true);e.id=5;"));
+    }
+
+    @Test
+    public void topBarModuleShowsTitleTabsAndReportsTheChosenTab() {
+        bridge.exec("topbar", "setTitleTabs", "{\"tabs\":[\"Quotes\",\"Trades\"],\"index\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        TabsView tabs = (TabsView) activity.getSupportActionBar().getCustomView();
+        tabs.selectTab(1);
+        assertTrue(told().contains("native-topbar-titletabchange',true,true);e.index=1;"));
     }
 
     @Test
