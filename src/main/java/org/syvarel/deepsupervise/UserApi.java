@@ -17,6 +17,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.talsaza.femas.deep.util.IPUtil;
+import com.talsaza.femas.deep.util.MacUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -297,7 +300,7 @@ public class UserApi implements GpsStatus.Listener {
         }
 
         // deviceMacAddress
-        String deviceMacAddress = MacUtil.gerMacAddress(mContext, mobileTerminalIP);
+        String deviceMacAddress = MacUtil.getMacAddress(mContext, mobileTerminalIP);
         if (null == deviceMacAddress) {
             deviceMacAddress = "";
         }
@@ -503,6 +506,10 @@ public class UserApi implements GpsStatus.Listener {
     public void cffexit_staticGetSystemInfo(Listener bl) {
         cffexit_registerUserCertificate();
         cffexit_getSystemInfo(bl);
+    }
+
+    public void cffexit_staticGetSystemInfo(boolean isProduct, Listener bl) {
+        cffexit_staticGetSystemInfo(bl);
     }
 
     public native String checkCertificate(String da, String dr, byte requestSignatureType, String localSysInfoStr, String keyStr);

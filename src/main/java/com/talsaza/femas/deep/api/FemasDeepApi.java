@@ -13,8 +13,8 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.apexsoft.deviceinfo.library.b_2;
-import com.apexsoft.deviceinfo.library.c_2;
+import com.apexsoft.deviceinfo.library.DeviceInfo;
+import com.apexsoft.deviceinfo.library.DeviceResult;
 import com.talsaza.femas.common.api.FemasBaseApi;
 import com.talsaza.femas.common.util.FmGsonUtil;
 import com.talsaza.femas.common.util.FmPermissionHelper;
@@ -281,8 +281,8 @@ public class FemasDeepApi {
   }
 
   private void collectApexInfo() {
-    c_2 deepInfo = b_2.t(context).s(0, 0);
-    callBackDeepInfo(deepInfo.b(),deepInfo.c(),deepInfo.a(), "apex");
+    DeviceResult deepInfo = DeviceInfo.getInstance(context).getInfo(0, 0);
+    callBackDeepInfo(deepInfo.getResult(),deepInfo.getRsaVersion(),deepInfo.getCode(), "apex");
     Log.d(TAG, "ApexSoft");
   }
 

@@ -18,6 +18,8 @@ public class DeepSupervise implements Serializable {
 
     private String collectInfo;
 
+    private String type;
+
     /**
      * Only ip, mac and collectInfo are fixed at construction; any may be null or empty, none are
      * checked.
@@ -66,5 +68,9 @@ public class DeepSupervise implements Serializable {
 
     public void setMac(String mac) {
         this.mac = mac;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -11,12 +11,11 @@ import android.util.Log;
 
 import com.apexsoft.deviceinfo.library.DeviceInfo;
 import com.apexsoft.deviceinfo.library.DeviceResult;
+import com.alvoto.ctp.info.DeviceInfoManager;
 import com.talsaza.femas.deep.bean.DeepSupervise;
 import com.talsaza.femas.deep.util.GsonUtil;
 import com.talsaza.femas.deep.util.IPUtil;
 import com.talsaza.femas.deep.util.MacUtil;
-
-import device.data.collect.api.InfoCollector;
 
 import org.syvarel.deepsupervise.UserApi;
 import org.syvarel.hybridx.plugin.Plugin;
@@ -50,7 +49,7 @@ public class DeepSupervisePlugin implements Plugin {
         if (method.equals("1001")) {
             String ip = IPUtil.getIPAddress(activity);
             String mac = MacUtil.getMacAddress(activity, ip);
-            callback.sendResult(true, mac);
+            callback.invokeCallback(true, mac);
         } else {
             dispatchCollect(param);
         }
@@ -80,7 +79,7 @@ public class DeepSupervisePlugin implements Plugin {
         }
         if (EasyPermissions.hasPermissions(activity, perms)) {
             // The param picks the collector: "432" or "411" use DeviceInfo, "111" uses UserApi,
-            // anything else runs InfoCollector off the main thread.
+            // anything else runs DeviceInfoManager off the main thread.
             if ("432".equals(param) || "411".equals(param)) {
                 reportDeviceInfo(activity);
             } else if ("111".equals(param)) {
@@ -91,7 +90,7 @@ public class DeepSupervisePlugin implements Plugin {
         } else {
             // The caller gets a failure before the prompt shows; granting does not rerun
             // collection, so the caller must call again.
-            callback.sendResult(false, "noPermissions");
+            callback.invokeCallback(false, "noPermissions");
             EasyPermissions.requestPermissions(
                     activity,
                     "应用需要访问您的设备信息以便进行穿透式监管信息采集",
@@ -109,7 +108,7 @@ public class DeepSupervisePlugin implements Plugin {
         @Override
         protected String doInBackground(Void... voids) {
             // 采集用户硬件信息
-            byte[] collectInfo = InfoCollector.collect(activity);
+            byte[] collectInfo = DeviceInfoManager.p(activity);
             // NO_WRAP keeps the encoded bytes on one line so the JSON string carries no line
             // breaks.
             return Base64.encodeToString(collectInfo, Base64.NO_WRAP);
@@ -138,7 +137,7 @@ public class DeepSupervisePlugin implements Plugin {
         DeepSupervise deepSupervise = new DeepSupervise(ip, mac, collectInfo);
         deepSupervise.setKeyVersion(keyVersion);
         deepSupervise.setCode(code);
-        callback.sendResult(true, GsonUtil.toJson(deepSupervise));
+        callback.invokeCallback(true, GsonUtil.toJson(deepSupervise));
     }
 
     private void collectSystemInfo(Context context) {

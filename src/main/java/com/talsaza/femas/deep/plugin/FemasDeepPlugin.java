@@ -12,10 +12,21 @@ import com.talsaza.femas.deep.util.MacUtil;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
-public class FemasDeepPlugin {
+public class FemasDeepPlugin implements Plugin {
 
     private IFmDeepListener deepListener;
+
+    @Override
+    public void execute(PluginCallContext callContext, String actionName, String argsJson) {
+        execute(callContext.getActivity(), actionName, argsJson, callContext::invokeCallback);
+    }
+
+    @Override
+    public void destroy() {
+    }
 
     /**
      * 执行方法

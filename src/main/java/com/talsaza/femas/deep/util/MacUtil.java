@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.HashMap;
 
 public class MacUtil {
 
@@ -113,18 +114,29 @@ public class MacUtil {
      * first non-null byte array wins.
      */
     public static String getMacAddress(Context context, String ip) {
+        return getMacAddress(context, ip, new HashMap<>());
+    }
+
+    /**
+     * Same lookup; info records which source answered ("macSource") for the caller's event log.
+     */
+    public static String getMacAddress(Context context, String ip, HashMap<String, Object> info) {
         String mac;
         byte[] macBytes = getWlan0MacAddress();
+        info.put("macSource", "wlan0");
         if (macBytes == null) {
             macBytes = getMacFromInterfaces();
+            info.put("macSource", "interfaces");
         }
         if (macBytes == null) {
             macBytes = getMacByHost(ip);
+            info.put("macSource", "host");
         }
         if (macBytes != null) {
             mac = MacUtil.bytesToHex(macBytes);
         } else {
             mac = MacUtil.getWifiMacAddress(context);
+            info.put("macSource", "wifi");
         }
         // All-zero or hidden placeholder addresses become "", so callers never get them as real
         // MACs.
