@@ -90,6 +90,7 @@ class SplashActivity : FmSplashBaseActivity(), IEsInitListener, IFmPolicyRuleLis
      * 启动首页
      */
     private fun launchMainPage() {
+        if (isFinishing) return
         val marketUrl = market_default_url
         if (marketUrl == null) {
             isLaunchMainPage = true

@@ -1,5 +1,6 @@
 package com.talsaza.jtqh.util;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.talsaza.jtqh.R;
+import com.talsaza.jtqh.SplashActivity;
 
 public class CrashInfoActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -31,9 +33,9 @@ public class CrashInfoActivity extends AppCompatActivity implements View.OnClick
                 int remain = (int) msg.obj;
                 remain--;
                 if (remain == COUNTDOWN_SECONDS - 1) {
-                    restartApp();
-                } else if (remain == 0) {
                     showExceptionDetail();
+                } else if (remain == 0) {
+                    restartApp();
                 }
                 if (remain > 0) {
                     Message message = new Message();
@@ -51,6 +53,7 @@ public class CrashInfoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_crash_info_layout);
         this.initViews();
         this.bindExceptionInfo();
+        countdownHandler.sendMessageDelayed(countdownHandler.obtainMessage(MSG_COUNTDOWN, COUNTDOWN_SECONDS), 1000);
     }
 
     private void initViews() {
@@ -72,18 +75,25 @@ public class CrashInfoActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void restartApp() {
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     private void showExceptionDetail() {
-
+        exceptionText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_restart:
+                restartApp();
                 break;
             case R.id.show_exception_info:
+                showExceptionDetail();
                 break;
             default:
                 break;

@@ -351,11 +351,10 @@ public class FmFundRequest {
         @Override
         public @NotNull Response intercept(@NotNull Chain chain) throws IOException {
             Request request = chain.request();
-            // Every GET gets "?" plus the current millis appended, so each request has a distinct
-            // URL that caches cannot serve. If the URL already has a query, this yields a second
-            // "?" inside it.
+            // Every GET gets the current millis appended ("?" or, after an existing query, "&"), so
+            // each request has a distinct URL that caches cannot serve.
             if ("GET".equalsIgnoreCase(request.method())) {//GET请求追加时间戳
-                String finalUrl = request.url() + "?" + System.currentTimeMillis();
+                String finalUrl = request.url() + (request.url().query() == null ? "?" : "&") + System.currentTimeMillis();
                 request = request.newBuilder().url(finalUrl).build();
             }
             return chain.proceed(request);

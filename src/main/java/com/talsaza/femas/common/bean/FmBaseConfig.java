@@ -167,6 +167,7 @@ public class FmBaseConfig implements Serializable {
 		}
 
 		public Builder isEnableHotUpdate(boolean enableHotUpdate) {
+			isEnableHotUpdate = enableHotUpdate;
 			return this;
 		}
 

@@ -9,12 +9,14 @@ public interface FmFundCallBack<T> {
     /**
      * 请求开始前
      */
-    void beforeRequest();
+    default void beforeRequest() {
+    }
 
     /**
      * 请求完成
      */
-    void onResponse();
+    default void onResponse() {
+    }
 
     /**
      * 成功回调

@@ -1,6 +1,7 @@
 package com.talsaza.femas.common.manager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.talsaza.femas.common.util.DebugLogUtil;
 
 import org.syvarel.hybridx.HybridActivity;
+import org.syvarel.hybridx.RemoteActivity;
 
 public class FmPageManager {
     private static final String LOG_TAG = "FmPageManager";
@@ -121,5 +123,39 @@ public class FmPageManager {
      */
     public static void openH5ForResult(Activity activity, String realUrl, String args, String useOptStr, int requestCode) {
         startH5ForResult(activity, realUrl, args, useOptStr, requestCode);
+    }
+
+    private static Intent pageIntent(Context context, Class<?> pageClass, String url, String args, String useOpt) {
+        Intent intent = new Intent(context, pageClass);
+        intent.putExtra("uri", url);
+        intent.putExtra("params", args);
+        intent.putExtra("options", useOpt);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    /**
+     * 打开H5页面
+     *
+     * @param context      上下文
+     * @param realUrl      H5链接
+     * @param args         H5参数（json字符串）
+     * @param useOptionStr H5参数（json字符串）
+     */
+    public static void openH5(Context context, String realUrl, String args, String useOptionStr) {
+        context.startActivity(pageIntent(context, HybridActivity.class, realUrl, args, useOptionStr));
+    }
+
+    /**
+     * 打开远程网页
+     *
+     * @param context      上下文
+     * @param url          网页链接
+     * @param useOptionStr 页面参数（json字符串）
+     */
+    public static void openRemoteH5(Context context, String url, String useOptionStr) {
+        context.startActivity(pageIntent(context, RemoteActivity.class, url, null, useOptionStr));
     }
 }

@@ -49,6 +49,40 @@ public class FmStorageManager {
     }
 
     /**
+     * 存数据方法（long 值）
+     *
+     * @param context activity实例
+     * @param key     键
+     * @param value   值
+     * @return boolean true表示成功，false表示失败
+     */
+    public static boolean setItem(Context context, String key, long value) {
+        SharedPreferences sharedPreferences = getFmSharedPreferences(context);
+        if (sharedPreferences == null || key == null || key.trim().isEmpty()) {
+            return false;
+        }
+        sharedPreferences.edit().putLong(key, value).apply();
+        return true;
+    }
+
+    /**
+     * 取数据方法
+     *
+     * @param context      activity实例
+     * @param key          键
+     * @param defaultValue 无此键时的返回值
+     * @return 存储的值
+     */
+    public static Object getItem(Context context, String key, Object defaultValue) {
+        SharedPreferences sharedPreferences = getFmSharedPreferences(context);
+        if (sharedPreferences == null || key == null) {
+            return defaultValue;
+        }
+        Object value = sharedPreferences.getAll().get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    /**
      * 读数据方法，需要传入key
      *
      * @param context  activity实例

@@ -2,7 +2,10 @@ package com.talsaza.femas.common.manager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -134,5 +137,15 @@ public class FmWidgetManager {
     public static void toast(Activity activity, String message, int duration) {
         if (activity == null || activity.isFinishing()) return;
         activity.runOnUiThread(() -> showToast(activity, message,duration));
+    }
+
+    /**
+     * 显示短toast，在主线程执行
+     * @param context 上下文
+     * @param message 要显示的字符串
+     */
+    public static void toast(Context context, String message) {
+        if (context == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
     }
 }

@@ -133,7 +133,7 @@ public class PolicyDialog extends FmConfirmDialog {
         .putBoolean("hasShowRule", true)
         .apply();
     if (ruleListener != null) {
-      ruleListener.onPolicyRuleCallBack(true);
+      ruleListener.rule(true);
     }
   }
 
@@ -169,11 +169,11 @@ public class PolicyDialog extends FmConfirmDialog {
                 }
               } else if (linkText.contains("协议")) {
                 if (ruleListener != null) {
-                  ruleListener.onUserAgreementClick(context);
+                  ruleListener.twoClick();
                 }
               } else if (linkText.contains("政策")) {
                 if (ruleListener != null) {
-                  ruleListener.onPrivacyPolicyClick(context);
+                  ruleListener.oneClick();
                 }
               }
             }
