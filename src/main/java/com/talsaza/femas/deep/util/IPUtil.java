@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import android.text.format.Formatter;
+import com.alvoto.ctp.info.IntIpToStringIp;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -28,7 +28,7 @@ public class IPUtil {
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            return Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+            return IntIpToStringIp.INSTANCE.invoke(wifiManager.getConnectionInfo().getIpAddress());
         }
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
