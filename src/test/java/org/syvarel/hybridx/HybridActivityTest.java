@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HybridActivityTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -43,7 +45,7 @@ public class HybridActivityTest {
         return Robolectric.buildActivity(HybridActivity.class, intent).setup();
     }
 
-    static WebView webViewOf(Activity activity) {
+    public static WebView webViewOf(Activity activity) {
         return find(activity.getWindow().getDecorView(), WebView.class);
     }
 
@@ -83,5 +85,15 @@ public class HybridActivityTest {
         RemoteActivity activity = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
         assertEquals("http://127.0.0.1:9/policy.html", shadowOf(webViewOf(activity)).getLastLoadedUrl());
         assertEquals("Policy", activity.getTitle().toString());
+    }
+
+    @Test
+    public void pullToRefreshTellsThePage() {
+        HybridActivity activity = openPage("index.html", "{\"pageRefreshEnabled\":true}").get();
+        WebView webView = webViewOf(activity);
+        HybridViewBridge bridge = (HybridViewBridge) shadowOf(webView).getJavascriptInterface("HybridX");
+        bridge.exec("page", "startRefresh", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("native-page-refresh"));
     }
 }

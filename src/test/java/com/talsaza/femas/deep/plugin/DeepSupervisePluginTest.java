@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.syvarel.deepsupervise.ShadowUserApi;
 import org.syvarel.deepsupervise.UserApi;
-import org.syvarel.hybridx.plugin.Plugin;
-import org.syvarel.hybridx.plugin.PluginCallContext;
+import org.syvarel.hybridx.bridge.PluginManager;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -83,10 +82,11 @@ public class DeepSupervisePluginTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Plays the page: calls the plugin by class name. */
+    /** Plays the page: the plugin module's execute with the plugin's class name. */
     static void call(Activity activity, WebView webView, String className, String action, String params) throws Exception {
-        Plugin plugin = (Plugin) Class.forName(className).newInstance();
-        plugin.execute(new PluginCallContext(activity, webView, "cb"), action, params);
+        new PluginManager(activity, webView, null).handleAction("execute", new JSONObject().put("className", className)
+                .put("action", action).put("params", params).put("callback", "cb"));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The last answer the WebView was told: {success, data}. */
@@ -154,15 +154,12 @@ public class DeepSupervisePluginTest {
     @Test
     public void femasVendorEncryptsCollectedInfoWithGps() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
-        // Robolectric's SDK 35 LocationManager refuses the GpsStatus listener, so the device's GPS is off.
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         call(activity, webView, DeepSupervisePlugin.class.getName(), "1002", "111");
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.90421);
         location.setLongitude(116.40739);
-        shadowOf(getMainLooper()).idle();
         assertEquals(null, shadowOf(webView).getLastEvaluatedJavascript());
         shadowOf(lm).simulateLocation(location);
         String[] result = answer(webView);
