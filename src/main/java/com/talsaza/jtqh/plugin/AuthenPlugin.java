@@ -5,21 +5,21 @@ import com.talsaza.jtqh.util.StringUtil;
 
 import java.security.NoSuchAlgorithmException;
 
-import org.syvarel.hybridx.f.a;
-import org.syvarel.hybridx.f.b;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
 /**
  * 功能描述：对数据加盐后加密，返回token
  */
 
-public class AuthenPlugin implements a {
+public class AuthenPlugin implements Plugin {
     private static final String TAG = "PushPlugin";
     private static final String ACTION_TOKEN = "1001";//获取加密token
     private static final String ACTION_CODE_1002 = "1002";
     private static final String ACTION_CODE_1003 = "1003";
 
     @Override
-    public void execute(b pluginContext, String action, String data) {
+    public void execute(PluginCallContext pluginContext, String action, String data) {
         switch (action) {
             case ACTION_TOKEN:
                 String md5Token = "";
@@ -28,7 +28,7 @@ public class AuthenPlugin implements a {
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }
-                pluginContext.a(true, StringUtil.isEmpty(md5Token) ? "" : md5Token);
+                pluginContext.invokeCallback(true, StringUtil.isEmpty(md5Token) ? "" : md5Token);
                 break;
             case ACTION_CODE_1002:
                 break;

@@ -17,23 +17,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.syvarel.hybridx.f.a;
-import org.syvarel.hybridx.f.b;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
 /**
  * 功能描述：客户端集成proper上传功能，上传文件到OSS需要异步执行
  */
 
-public class HsProperPlugin implements a {
+public class HsProperPlugin implements Plugin {
 
     private static final String TAG = "HsProperPlugin";
-    private b pluginContext;
+    private PluginCallContext pluginContext;
     private String cardFrontObjectKey;
     private String cardBackObjectKey;
     private String videoObjectKey;
 
     @Override
-    public void execute(b pluginContext, String action, String data) {
+    public void execute(PluginCallContext pluginContext, String action, String data) {
         this.pluginContext = pluginContext;
         HsProper properVideo = JsonUtil.fromJson(data, HsProper.class);
         String state = properVideo.getState();
@@ -50,9 +50,9 @@ public class HsProperPlugin implements a {
             @Override
             public void run() {
                 super.run();
-                OSSClient ossClient = fetchOssClient(properVideo.getServerUrl());
+                OSSClient ossClient = fetchOssClient(properVideo.getServerUrl(), properVideo.getEndpoint());
                 if (ossClient == null) {
-                    pluginContext.a(false, "上传失败");
+                    pluginContext.invokeCallback(false, "上传失败");
                     return;
                 }
                 String userId = properVideo.getUserId();
@@ -78,7 +78,7 @@ public class HsProperPlugin implements a {
                     Log.d("PutObject", "UploadSuccess");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    pluginContext.a(false, "上传失败");
+                    pluginContext.invokeCallback(false, "上传失败");
                 }
             }
         }.start();
@@ -86,9 +86,10 @@ public class HsProperPlugin implements a {
 
     /**
      * @param serverUrl HttpUrl
+     * @param endpoint  OSS endpoint
      * @return OSSClient
      */
-    private OSSClient fetchOssClient(String serverUrl) {
+    private OSSClient fetchOssClient(String serverUrl, String endpoint) {
         OSSLog.enableLog();
         try {
             URL stsServer = new URL(serverUrl);// 请求Token网址
@@ -101,7 +102,7 @@ public class HsProperPlugin implements a {
             String accessKeySecret = data.optString("accessKeySecret", "");
             String token = data.optString("securityToken", "");
             OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
-            OSSClient oss = new OSSClient(pluginContext.a(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider);
+            OSSClient oss = new OSSClient(pluginContext.getActivity(), endpoint, credentialProvider);
             return oss;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,6 +123,6 @@ public class HsProperPlugin implements a {
             urlData.put("video", videoObjectKey);
         }
         String result = JsonUtil.toJson(urlData);
-        pluginContext.a(true, result);
+        pluginContext.invokeCallback(true, result);
     }
 }

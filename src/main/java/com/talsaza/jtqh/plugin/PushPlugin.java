@@ -76,7 +76,7 @@ public class PushPlugin implements Plugin {
                 NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
                 boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
                 String status = isOpened ? "ON" : "OFF";
-                callContext.sendResult(true, status);
+                callContext.invokeCallback(true, status);
                 break;
             // Any other action code is ignored and no result is sent.
             case ACTION_OPEN_SETTINGS:

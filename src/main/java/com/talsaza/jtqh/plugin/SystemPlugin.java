@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 import org.syvarel.hybridx.plugin.Plugin;
-import org.syvarel.hybridx.plugin.PluginCallback;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -49,14 +49,14 @@ public class SystemPlugin implements Plugin {
     };
 
     @Override
-    public void execute(PluginCallback callback, String action, String msg) {
+    public void execute(PluginCallContext callback, String action, String msg) {
         switch (action) {
             case ACTION_DOWNLOAD:
                 try {
                     this.downloadApk(callback, callback.getActivity(), msg);
                 } catch(Exception e) {
                     e.printStackTrace();
-                    callback.sendResult(false, DOWNLOAD_FAILED_MESSAGE);
+                    callback.invokeCallback(false, DOWNLOAD_FAILED_MESSAGE);
                 }
                 break;
             case ACTION_INSTALL:
@@ -64,10 +64,10 @@ public class SystemPlugin implements Plugin {
                 break;
             case "alive":
                 if (!EasyPermissions.hasPermissions(callback.getActivity(), PERMISSIONS)) {
-                    callback.sendResult(false, "noPermissions");
+                    callback.invokeCallback(false, "noPermissions");
                     EasyPermissions.requestPermissions(callback.getActivity(), "应用需要获取权限以便使用直播功能", 0x70, PERMISSIONS);
                 } else {
-                    callback.sendResult(true, "havePermissions");
+                    callback.invokeCallback(true, "havePermissions");
                 }
                 break;
         }
@@ -78,7 +78,7 @@ public class SystemPlugin implements Plugin {
         Log.i(TAG, "SystemPlugin destroy.");
     }
 
-    private void downloadApk(final PluginCallback callback, final Context context, String url) {
+    private void downloadApk(final PluginCallContext callback, final Context context, String url) {
         OkHttpClient httpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .addHeader("Accept-Encoding", "identity")
@@ -88,7 +88,7 @@ public class SystemPlugin implements Plugin {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 e.printStackTrace();
-                callback.sendResult(false, DOWNLOAD_FAILED_MESSAGE);
+                callback.invokeCallback(false, DOWNLOAD_FAILED_MESSAGE);
             }
             @Override
             public void onResponse(@NotNull Call call, @NotNull Response response) {
@@ -107,14 +107,14 @@ public class SystemPlugin implements Plugin {
                         fos.write(buf, 0, len);
                         sum += len;
                         // report download progress as a percentage
-                        callback.sendResult(true, (int) (sum * 1.0f / total * 100) + "");
+                        callback.invokeCallback(true, (int) (sum * 1.0f / total * 100) + "");
                     }
-                    callback.sendResult(true, "100");
+                    callback.invokeCallback(true, "100");
                     fos.flush();
                     installApk(context);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.sendResult(false, DOWNLOAD_FAILED_MESSAGE);
+                    callback.invokeCallback(false, DOWNLOAD_FAILED_MESSAGE);
                 } finally {
                     try {
                         if (is != null) {
