@@ -8,14 +8,14 @@ import com.talsaza.femas.common.util.FmMediaUtil;
 
 import java.io.Serializable;
 
-import org.syvarel.hybridx.plugin.INativePlugin;
-import org.syvarel.hybridx.plugin.PluginContext;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
 /**
  * Plays a sound, vibrates, or does both for the web page, keeping the activity so the vibration
  * can be stopped later.
  */
-public class MediaPlugin implements INativePlugin {
+public class MediaPlugin implements Plugin {
 
     private static final String TAG = MediaPlugin.class.getSimpleName();
     private Context activity;
@@ -35,7 +35,7 @@ public class MediaPlugin implements INativePlugin {
     }
 
     @Override
-    public void execute(PluginContext context, String type, String params) {
+    public void execute(PluginCallContext context, String type, String params) {
         Logger.log(TAG, "execute: " + type + " / " + params);
 
         activity = context.getActivity();

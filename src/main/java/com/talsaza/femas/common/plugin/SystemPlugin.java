@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.talsaza.femas.common.R;
 import com.talsaza.femas.common.manager.FmWidgetManager;
 import com.talsaza.femas.common.util.Base64ImageUtil;
 import com.talsaza.femas.common.util.DebugLogUtil;
@@ -34,7 +35,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
-import org.syvarel.hybridx.ResourceIds;
 import org.syvarel.hybridx.plugin.Plugin;
 import org.syvarel.hybridx.plugin.PluginCallContext;
 
@@ -62,7 +62,7 @@ public class SystemPlugin implements Plugin {
                 }
 
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    FmWidgetManager.toast(activity, activity.getString(ResourceIds.StyleRes.storageUnavailable), 0);
+                    FmWidgetManager.toast(activity, activity.getString(R.string.storageUnavailable), 0);
                     return;
                 }
 
@@ -148,7 +148,7 @@ public class SystemPlugin implements Plugin {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 e.printStackTrace();
-                callContext.callback(false, "文件下载失败");
+                callContext.invokeCallback(false, "文件下载失败");
             }
 
             @Override
@@ -169,10 +169,10 @@ public class SystemPlugin implements Plugin {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        callContext.callback(true, "" + (int) (sum * 1.0f / total * 100));
+                        callContext.invokeCallback(true, "" + (int) (sum * 1.0f / total * 100));
                     }
 
-                    callContext.callback(true, "100");
+                    callContext.invokeCallback(true, "100");
 
                     fos.flush();
 
@@ -181,7 +181,7 @@ public class SystemPlugin implements Plugin {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callContext.callback(false, "文件下载失败");
+                    callContext.invokeCallback(false, "文件下载失败");
                 } finally {
                     try {
                         if (is != null)
@@ -242,7 +242,7 @@ public class SystemPlugin implements Plugin {
                     downloadApk(callContext, callContext.getActivity(), parameter);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callContext.callback(false, "文件下载失败");
+                    callContext.invokeCallback(false, "文件下载失败");
                 }
                 break;
             }
