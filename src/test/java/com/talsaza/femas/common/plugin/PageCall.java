@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.syvarel.hybridx.plugin.Plugin;
 import org.syvarel.hybridx.plugin.PluginCallContext;
 
-/** Plays the page: runs a plugin by class name and reads the Js callback the WebView was told. */
+/** Plays the page: runs a plugin by class name and reads the Js callbacks the WebView was told. */
 public class PageCall {
     public final Activity activity;
     public final WebView webView;
+    public final List<String> answers = new ArrayList<>();
 
     public PageCall() {
         this(Robolectric.buildActivity(Activity.class).setup().get());
@@ -21,7 +26,14 @@ public class PageCall {
 
     public PageCall(Activity activity) {
         this.activity = activity;
-        this.webView = new WebView(activity);
+        this.webView = new WebView(activity) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+                // callback Js: ...{cb(ok,'text');}})();  kept as "ok,'text'"
+                answers.add(script.substring(script.indexOf("{cb(") + 4, script.lastIndexOf(");}}")));
+                super.evaluateJavascript(script, resultCallback);
+            }
+        };
         activity.setContentView(webView); // a detached view never runs what is posted to it
     }
 
@@ -34,9 +46,7 @@ public class PageCall {
     /** The last callback as "ok,'text'" or null when none came. */
     public String answer() {
         shadowOf(Looper.getMainLooper()).idle();
-        String js = shadowOf(webView).getLastEvaluatedJavascript();
-        if (js == null) return null;
-        return js.substring(js.indexOf("{cb(") + 4, js.lastIndexOf(");}}"));
+        return answers.isEmpty() ? null : answers.get(answers.size() - 1);
     }
 
     /** Waits up to 10 s on background work until the answer starts with prefix. */
