@@ -116,7 +116,7 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	 * candidates come only from host interfaces and that relay.
 	 */
 	private PeerConnection createPeerConnection(PeerConnectionFactory factory, PeerConnection.Observer observer) {
-		PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder("turn:relay.meeting.example:3478").setUsername("YOUR_TURN_USERNAME").setPassword("YOUR_TURN_PASSWORD").createIceServer();
+		PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(getString(R.string.fm_rtc_turn_url)).setUsername("YOUR_TURN_USERNAME").setPassword("YOUR_TURN_PASSWORD").createIceServer();
 		List<PeerConnection.IceServer> iceServers = new ArrayList<>();
 		iceServers.add(iceServer);
 		PeerConnection.RTCConfiguration rtcConfig = new PeerConnection.RTCConfiguration(iceServers);
@@ -228,10 +228,8 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 			// Asks for 1280x720 at 30 fps; the camera may deliver the nearest format it supports.
 			videoCapturer.startCapture(1280, 720, 30);
 			localVideoTrack.addSink(localRenderer);
-			MediaStream mediaStream = peerConnectionFactory.createLocalMediaStream("ARDAMS");
-			mediaStream.addTrack(localAudioTrack);
-			mediaStream.addTrack(localVideoTrack);
-			peerConnection.addStream(mediaStream);
+			peerConnection.addTrack(localAudioTrack, java.util.Collections.singletonList("ARDAMS"));
+			peerConnection.addTrack(localVideoTrack, java.util.Collections.singletonList("ARDAMS"));
 		}
 		initSocket();
 	}
@@ -326,7 +324,7 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Request request = new Request.Builder().url("wss://signal.meeting.example:8443").build();
+				Request request = new Request.Builder().url(getString(R.string.fm_rtc_signal_url)).build();
 				webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
 
 					@Override

@@ -36,7 +36,7 @@ public class AuthenPlugin implements Plugin {
                 if (FmStringUtil.isNullOrEmpty(signature)) {
                     signature = "";
                 }
-                callContext.callback(true, signature);
+                callContext.invokeCallback(true, signature);
                 break;
             }
             case "1003": {
@@ -45,7 +45,7 @@ public class AuthenPlugin implements Plugin {
                 String maxDate = jsonObject.optString("date");
                 // 要返回的license字符串
                 String licenseStr = UserApi.getInstance(callContext.getActivity()).getMarketAuthenInfo(productSnakeCase, maxDate);
-                callContext.callback(true, "{\"deviceId\":\"" + UserApi.getInstance(callContext.getActivity()).getDeviceId() + "\",\"license\":\"" + licenseStr + "\"}");
+                callContext.invokeCallback(true, "{\"deviceId\":\"" + UserApi.getInstance(callContext.getActivity()).getDeviceId() + "\",\"license\":\"" + licenseStr + "\"}");
                 break;
             }
             default: {
