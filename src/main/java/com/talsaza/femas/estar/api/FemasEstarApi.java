@@ -18,6 +18,7 @@ import com.talsaza.femas.estar.bean.EsQueryRequest;
 import com.talsaza.femas.estar.interfaces.IEsInitListener;
 import com.talsaza.femas.estar.util.DebugLog;
 import com.zenbenia.data.api.EsDataApi;
+import com.zenbenia.data.api.event.HisQuoteEvent;
 import com.zenbenia.data.api.event.QuoteEvent;
 import com.zenbenia.data.util.EsSPHelperProxy;
 
@@ -147,11 +148,11 @@ public class FemasEstarApi {
     }
 
     /**
-     * Runs on a background thread while quoteEvent runs on the main thread; both take every
-     * QuoteEvent and set separate flags.
+     * Runs on a background thread for the history feed's events while quoteEvent runs on the main
+     * thread for the real-time feed's; each sets its own flag.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void hisQuoteEvent(QuoteEvent event) {
+    public void hisQuoteEvent(HisQuoteEvent event) {
         switch (event.getAction()) {
             // 行情登录成功
             case 65:

@@ -110,7 +110,7 @@ public class QuotePusher {
             unregisterQuery();
         }
         if (!EsDataApi.hasContractPermission(request.getContract())) {
-            request.getCallContext().callback(false, "noPermission");
+            request.getCallback().invokeCallback(false, "noPermission");
             return;
         }
         int ret = EsDataApi.subHisQuote(request.getContractNo());
@@ -123,7 +123,7 @@ public class QuotePusher {
             }
             DebugLog.debug(TAG, "registerQuery : = " + queryRequest.getContractNo());
         } else {
-            request.getCallContext().callback(false, "noData");
+            request.getCallback().invokeCallback(false, "noData");
         }
     }
 
@@ -201,7 +201,7 @@ public class QuotePusher {
      * 按查询类型获取历史行情数据并回调（1 明细，2 分时，3 K线）
      */
     private synchronized void pushHisQuote(Contract contract) {
-        int type = queryRequest.getType();
+        int type = queryRequest.getRequestType();
         List<HisQuoteData> hisQuoteList;
         String jsonStr;
         PluginCallContext callContext;
@@ -210,16 +210,16 @@ public class QuotePusher {
                 // The K-line query starts at offset 0 and requests up to 500 bars for the mapped
                 // period.
                 hisQuoteList = EsDataApi.getKLineData(contract,
-                        EsUtil.toKLinePeriod(queryRequest.getPeriod()), 0, 500);
+                        EsUtil.toKLinePeriod(queryRequest.getKlineType()), 0, 500);
                 List<EsChartBean> klineList = toChartBeans(contract, hisQuoteList);
                 HashMap<String, Object> result2 = new HashMap<>(2);
                 result2.put("instrumentID", contract.getContractNo());
                 result2.put("dataList", klineList);
                 jsonStr = JsonUtil.toJson(result2);
-                callContext = queryRequest.getCallContext();
+                callContext = queryRequest.getCallback();
                 break;
             case 1:
-                List<EsContractBean> cbList = buildDetailBeans(contract, queryRequest.getQueryRows());
+                List<EsContractBean> cbList = buildDetailBeans(contract, queryRequest.getQueryAmount());
                 // When there are no detail rows, no callback is made.
                 if (cbList.isEmpty()) {
                     return;
@@ -229,21 +229,21 @@ public class QuotePusher {
                 result.put("dataList", cbList);
                 result.put("priceTick", contract.getCommodity().getPricePrec());
                 jsonStr = JsonUtil.toJson(result);
-                callContext = queryRequest.getCallContext();
+                callContext = queryRequest.getCallback();
                 break;
             case 2:
                 List<EsChartBean> cbList1 = null;
                 // Only a request asking for more than one day triggers the multi-day fetch. Days
                 // is then reset to 1, so later history events for the same query send only the
                 // current day's minutes without moreDataList.
-                if (queryRequest.getDays() > 1) {
+                if (queryRequest.getDayCount() > 1) {
                     // If the multi-day data is null or empty, nothing is sent and days stays above
                     // 1, so the next history event tries again.
                     List<HisQuoteData> hisQuoteDataList = EsDataApi.getLastMultiDayHisMinData(contract, 4);
                     if (hisQuoteDataList == null || hisQuoteDataList.isEmpty()) {
                         return;
                     }
-                    queryRequest.setDays(1);
+                    queryRequest.setDayCount(1);
                     cbList1 = toHisChartBeans(contract, hisQuoteDataList);
                     DebugLog.debug(TAG, "parseHisQuoteEventData moreCbList.size: " + cbList1.size());
                 }
@@ -268,13 +268,13 @@ public class QuotePusher {
                     result1.put("moreDataList", cbList1);
                 }
                 jsonStr = JsonUtil.toJson(result1);
-                callContext = queryRequest.getCallContext();
+                callContext = queryRequest.getCallback();
                 break;
             // Unknown query types produce no callback at all.
             default:
                 return;
         }
-        callContext.callback(true, jsonStr);
+        callContext.invokeCallback(true, jsonStr);
     }
 
     private List<EsContractBean> buildDetailBeans(Contract contract, int queryRows) {
@@ -350,7 +350,7 @@ public class QuotePusher {
         chartBean.setUpdateTime(EsDataApi.formatTime(tradingDay, 21));
 
         //返回
-        request.getCallContext().callback(true, JsonUtil.toJson(chartBean));
+        request.getCallback().invokeCallback(true, JsonUtil.toJson(chartBean));
         DebugLog.debug(TAG, "quoteEvent: ES push callback");
     }
 

@@ -49,6 +49,11 @@ public class EsQueryRequest {
      **/
     private int requestType;
 
+    /**
+     * 分时图总点数，首次计算后缓存
+     */
+    private int pointNum;
+
     public Contract getContract() {
         return contract;
     }
@@ -91,6 +96,14 @@ public class EsQueryRequest {
 
     public int getRequestType() {
         return requestType;
+    }
+
+    public int getPointNum() {
+        return pointNum;
+    }
+
+    public void setPointNum(int pointNum) {
+        this.pointNum = pointNum;
     }
 
 }

@@ -74,7 +74,7 @@ public class EsListPlugin implements Plugin {
             case "1001":
                 plates = EsUtil.getPlateList();
                 String json1 = JsonUtil.toJson(plates);
-                callback.sendResult(true, json1);
+                callback.invokeCallback(true, json1);
                 DebugLog.debug(TAG, "plateList: " + json1);
                 break;
 
@@ -92,7 +92,7 @@ public class EsListPlugin implements Plugin {
                     }
                 }
                 String json2 = JsonUtil.toJson(EsUtil.getEsCommodityList(plate));
-                callback.sendResult(true, json2);
+                callback.invokeCallback(true, json2);
                 // 清空历史最近推送时间
                 lastPushTimes.clear();
                 break;
@@ -159,9 +159,9 @@ public class EsListPlugin implements Plugin {
             case "1006":
                 int result = EsDataApi.quoteLogout();
                 if (result == 0) {
-                    callback.sendResult(true, "登出成功");
+                    callback.invokeCallback(true, "登出成功");
                 } else {
-                    callback.sendResult(false, "登出失败");
+                    callback.invokeCallback(false, "登出失败");
                 }
                 break;
 
@@ -169,7 +169,7 @@ public class EsListPlugin implements Plugin {
             case "1007":
                 boolean isLogin = EsDataApi.isQuoteLogin();
 
-                callback.sendResult(isLogin, String.valueOf(isLogin));
+                callback.invokeCallback(isLogin, String.valueOf(isLogin));
                 break;
         }
     }
@@ -241,19 +241,19 @@ public class EsListPlugin implements Plugin {
             if (event.getAction() == 122) {
                 if (event.getSrvErrorCode() == 0) {
                     if (callback != null) {
-                        callback.sendResult(true, "操作成功");
+                        callback.invokeCallback(true, "操作成功");
                     }
                 } else {
                     if (callback != null) {
                         String srvErrorText = event.getSrvErrorText();
-                        callback.sendResult(false, TextUtils.isEmpty(srvErrorText) ? "操作失败，请稍后再试"
+                        callback.invokeCallback(false, TextUtils.isEmpty(srvErrorText) ? "操作失败，请稍后再试"
                             : srvErrorText);
                     }
                 }
                 DebugLog.debug(TAG, "quoteEvent: " + JsonUtil.toJson(event) + "\n" +
                     event.getContractNo() +  "\n" + // 合约号
                     event.getUserNo() +  "\n" + // 用户号
-                    event.getSrvChain() + "\n" + // 事件连接顺序
+                    event.isSrvChain() + "\n" + // 事件连接顺序
                     event.getAction() +  "\n" + // 行情动作
                     event.getSender() +  "\n" + // 消息发送者
                     JsonUtil.toJson(event.getData())); // 行情数据
@@ -298,7 +298,7 @@ public class EsListPlugin implements Plugin {
                 // 调用方法推送数据
                 String jsonUpdate = JsonUtil.toJson(map);
                 if (callback != null) {
-                    callback.sendResult(true, jsonUpdate);
+                    callback.invokeCallback(true, jsonUpdate);
                 }
                 // The time is recorded after the push, so a push that throws does not start the
                 // 500 ms wait.

@@ -97,7 +97,7 @@ public class EsQuotePlugin implements Plugin {
                 // toEsQuoteFields reads indexes 0 to 4 of both rows.
                 if(quoteFields==null || quoteFields.length<2 || quoteFields[0].length<5) return;
                 String quoteFieldsJsonStr = JsonUtil.toJson(EsUtil.toEsQuoteFields(quoteFields));
-                callback.sendResult(true, quoteFieldsJsonStr);
+                callback.invokeCallback(true, quoteFieldsJsonStr);
             }
         }catch (Exception e){
             e.printStackTrace();
