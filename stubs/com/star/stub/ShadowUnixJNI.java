@@ -101,7 +101,12 @@ public class ShadowUnixJNI {
             targets = new ArrayList<>(callbacks);
         }
         for (JNICallBack cb : targets) {
-            cb.Invoke(header, body);
+            try {
+                cb.Invoke(header, body);
+            } catch (RuntimeException e) {
+                // A callback that throws must not stop the server's clock.
+                e.printStackTrace();
+            }
         }
     }
 
@@ -110,6 +115,15 @@ public class ShadowUnixJNI {
     }
 
     private static void pushTick() {
+        try {
+            pushQuotes();
+        } catch (RuntimeException e) {
+            // The clock keeps running for the next subscriptions.
+            e.printStackTrace();
+        }
+    }
+
+    private static void pushQuotes() {
         StarMarket m = market();
         m.step();
         List<String> quotes, his;
