@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import org.syvarel.hybridx.plugin.INativePlugin;
-import org.syvarel.hybridx.plugin.PluginContext;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
-public class FMFilePlugin implements INativePlugin {
+public class FMFilePlugin implements Plugin {
 
   @Override
-  public void execute(PluginContext context, String type, String params) {
+  public void execute(PluginCallContext context, String type, String params) {
     // Type codes come from the web side: 1001 download, 1002 file picker, 1003 upload.
     switch (type) {
       case "1003": // 上传
-        INativePlugin plugin = new UploadPlugin();
+        Plugin plugin = new UploadPlugin();
         plugin.execute(context, type, params);
         break;
       case "1002": // 文件选择器
@@ -77,7 +77,7 @@ public class FMFilePlugin implements INativePlugin {
         // 仅在出错时回调
         if (msg != null) {
           // Success is never reported here; the web side gets a callback only on error.
-          context.callback(false, msg);
+          context.invokeCallback(false, msg);
         }
         break;
       default:
