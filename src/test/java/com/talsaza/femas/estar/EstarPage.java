@@ -103,9 +103,8 @@ final class EstarPage {
     }
 
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int tries = 0; !done.getAsBoolean(); tries++) {
+            if (tries > 750) {
                 fail("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();

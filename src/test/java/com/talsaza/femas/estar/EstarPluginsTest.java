@@ -15,9 +15,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The estar plugins as the page calls them, over the native library's stand-in. */
+/**
+ * The estar plugins as the page calls them, over the native library's stand-in. The quote API starts
+ * once per sandbox: the extra instrumented package (plain beans) gives this class a sandbox of its
+ * own, so its start-up is the first there.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.talsaza.femas.estar.bean.")
 public class EstarPluginsTest {
     private EstarPage page;
 
