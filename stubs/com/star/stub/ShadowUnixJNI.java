@@ -7,20 +7,14 @@
  * small market (StarMarket): start-up events, code table and plates, snapshots and depth, ticks,
  * minute and K-line bars, subscriptions with pushes through JNICallBack, quote login with a checked
  * password, trade login and orders. It connects to no address: it answers with the address it was
- * started with (AccessHelper picks it from the setting that points at this machine), and takes the
- * address race's connections on this machine's loopback.
+ * started with (AccessHelper picks it from the setting that points at this machine).
  * Settings (system properties): star.stub.quoteUser / star.stub.quotePassword (quote account,
  * default 10086 / 888888), star.stub.tradePassword (default 888888), star.stub.pushMs (push period,
  * default 1000).
  */
 package com.star.stub;
 
-import java.io.IOException;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +64,6 @@ public class ShadowUnixJNI {
     private static StarTrade trade;
     private static ScheduledExecutorService server;
     private static boolean inited;
-    private static ServerSocket frontDoor;
     private static String quoteUser = "";
 
     private static synchronized StarMarket market() {
@@ -160,39 +153,7 @@ public class ShadowUnixJNI {
         }
         market();
         inited = true;
-        listen();
         return 0;
-    }
-
-    /**
-     * The quote server's front door on this machine: accepts (and closes) the connections of the
-     * address race that precedes S_Startup, at the port of the setting es.server.address
-     * (default 55001). When another run already listens there, that one answers instead.
-     */
-    private static synchronized void listen() {
-        if (frontDoor != null) {
-            return;
-        }
-        String[] setting = System.getProperty("es.server.address", "127.0.0.1:55001").split(":");
-        int port = setting.length > 1 ? Integer.parseInt(setting[1]) : 55001;
-        try {
-            frontDoor = new ServerSocket();
-            frontDoor.setReuseAddress(true);
-            frontDoor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        } catch (IOException e) {
-            return;
-        }
-        Thread t = new Thread(() -> {
-            while (true) {
-                try (Socket ignored = frontDoor.accept()) {
-                    // the race only needs the connection to be taken
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "StarStubFrontDoor");
-        t.setDaemon(true);
-        t.start();
     }
 
     @Implementation

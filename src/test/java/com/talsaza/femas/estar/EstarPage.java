@@ -18,6 +18,9 @@ import android.webkit.WebView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talsaza.femas.estar.api.FemasEstarApi;
+import com.zenbenia.access.AccessServerStandIn;
+
+import java.io.IOException;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -82,6 +85,11 @@ final class EstarPage {
                 initBroadcast = true;
             }
         }, new IntentFilter("ES_INIT_COMPLETED"));
+        try {
+            AccessServerStandIn.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (shadowOf(cm).getNetworkCallbacks().isEmpty()) {
             // The application in use does not start the quote API: start it as GlobalApplication does.
@@ -103,9 +111,8 @@ final class EstarPage {
     }
 
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int tries = 0; !done.getAsBoolean(); tries++) {
+            if (tries > 750) {
                 fail("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();

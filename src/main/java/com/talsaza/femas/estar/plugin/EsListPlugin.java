@@ -253,7 +253,7 @@ public class EsListPlugin implements Plugin {
                 DebugLog.debug(TAG, "quoteEvent: " + JsonUtil.toJson(event) + "\n" +
                     event.getContractNo() +  "\n" + // 合约号
                     event.getUserNo() +  "\n" + // 用户号
-                    event.isSrvChain() + "\n" + // 事件连接顺序
+                    event.getSrvChain() + "\n" + // 事件连接顺序
                     event.getAction() +  "\n" + // 行情动作
                     event.getSender() +  "\n" + // 消息发送者
                     JsonUtil.toJson(event.getData())); // 行情数据
