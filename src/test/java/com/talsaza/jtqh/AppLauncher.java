@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.zenbenia.access.AccessServerStandIn;
+
 import standin.BusinessServerStandIn;
 import standin.CountlyStandIn;
 
@@ -39,7 +41,7 @@ import standin.CountlyStandIn;
  * The start command (see README): runs the app in its host, Robolectric. Not a test: surefire's
  * default patterns skip it; run it with -Dtest=AppLauncher. It creates the real GlobalApplication and
  * SplashActivity and lets the main looper run; it plays only the host's part: the network callback
- * Robolectric never fires, the stand-in servers, the user's answer to the policy dialog, the
+ * Robolectric never fires, the stand-in servers (business, Countly, quote front server), the user's answer to the policy dialog, the
  * screens the app starts, and page bridge calls. It prints what each screen shows.
  * <p>
  * System properties: launch.policy = agree (default) | refuse | privacy | agreement (the tap in the
@@ -53,12 +55,14 @@ import standin.CountlyStandIn;
 public class AppLauncher {
     private static BusinessServerStandIn business;
     private static CountlyStandIn countly;
+    private static AccessServerStandIn quoteFront;
 
     @BeforeClass
     public static void startServers() throws Exception {
         String linkConfig = System.getProperty("launch.linkConfig",
                 "{\"config_url\":\"http://127.0.0.1/config\",\"link\":[{\"ip_push\":\"127.0.0.1:7101\","
                         + "\"ip_query\":\"127.0.0.1:7102\",\"ip_detail\":\"127.0.0.1:7103\",\"ip_warn\":\"127.0.0.1:7104\"}]}");
+        quoteFront = AccessServerStandIn.start();
         countly = new CountlyStandIn();
         System.setProperty("COUNTLY_SERVER_URL", countly.url());
         business = new BusinessServerStandIn(Collections.singletonMap("jt", linkConfig));
@@ -70,8 +74,9 @@ public class AppLauncher {
     }
 
     @AfterClass
-    public static void stopServers() {
+    public static void stopServers() throws Exception {
         countly.stop();
+        quoteFront.stop();
         if (business != null) {
             business.stop();
         }

@@ -1,16 +1,12 @@
 package com.talsaza.femas.common.util;
 
-import android.util.Log;
-
-import com.talsaza.femas.common.api.FemasBaseApi;
+import com.talsaza.femas.estar.util.DebugLog;
 
 /**
- * 调试日志，仅在 FemasBaseApi 开启调试时输出
+ * 调试日志，仅在开启调试时输出（GlobalApplication 按 FmBaseConfig 开启）
  */
 public class DebugLogUtil {
     public static void logDebug(String tag, String message) {
-        if (FemasBaseApi.getInstance().isEnableDebug()) {
-            Log.d(tag, message);
-        }
+        DebugLog.debug(tag, message);
     }
 }
