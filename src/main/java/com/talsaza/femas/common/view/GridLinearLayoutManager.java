@@ -52,9 +52,8 @@ public class GridLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-        // Only the width is compared even in vertical layout, where the span size is applied to
-        // the height.
-        return super.checkLayoutParams(lp) && (spanCount <= 0 || lp.width == getSpanSize());
+        // The span size is compared on the side it is applied to: width across, height down.
+        return super.checkLayoutParams(lp) && (spanCount <= 0 || (getOrientation() == HORIZONTAL ? lp.width : lp.height) == getSpanSize());
     }
 
     @Override

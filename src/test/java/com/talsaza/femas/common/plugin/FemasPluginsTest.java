@@ -219,14 +219,21 @@ public class FemasPluginsTest {
     }
 
     @Test
-    public void mediaVibratesAndStops() throws Exception {
+    public void mediaPlaysTheAssetSoundVibratesAndStops() throws Exception {
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         PageCall page = new PageCall();
+        page.call(P + "MediaPlugin", "1001", "{}"); // the default sound
+        assertEquals(1, players.size());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         Vibrator vibrator = (Vibrator) page.activity.getSystemService(Context.VIBRATOR_SERVICE);
         page.call(P + "MediaPlugin", "1002", "{\"time\":\"2\"}");
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(2000, shadowOf(vibrator).getMilliseconds());
         page.call(P + "MediaPlugin", "1004", "");
         assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
         page.call(P + "MediaPlugin", "1002", "{\"time\":\"soon\"}"); // not a number: no vibration
         assertFalse(shadowOf(vibrator).isVibrating());
     }
