@@ -90,6 +90,8 @@ public class JtqhPluginsTest {
             PageCall noServer = new PageCall();
             noServer.call(P + "HsProperPlugin", "upload", params.put("serverUrl", oss.url() + "/none").toString());
             assertEquals("false,'上传失败'", noServer.awaitAnswer("false"));
+            noServer.call(P + "HsProperPlugin", "upload", ""); // no params: the manager's error answer
+            assertTrue(noServer.answer().startsWith("false,'Plugin: " + P + "HsProperPlugin execute error"));
         } finally {
             oss.stop();
         }
@@ -105,6 +107,9 @@ public class JtqhPluginsTest {
         Intent settings = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(page.activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        int answers = page.answers.size();
+        page.call(P + "PushPlugin", "1003", "");  // unknown action: no answer
+        assertEquals(answers, page.answers.size());
     }
 
     @Test

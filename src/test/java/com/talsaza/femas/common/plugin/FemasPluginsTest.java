@@ -63,6 +63,8 @@ public class FemasPluginsTest {
         int before = page.answers.size();
         page.call(P + "AuthenPlugin", "2000", "abc"); // unknown action: no answer
         assertEquals(before, page.answers.size());
+        page.call(P + "NoSuchPlugin", "1001", "abc");
+        assertEquals("false,'Plugin: " + P + "NoSuchPlugin not found'", page.answer());
     }
 
     @Test
@@ -77,16 +79,15 @@ public class FemasPluginsTest {
             }
         });
         PageCall page = new PageCall();
-        TradePlugin plugin = new TradePlugin();
-        plugin.execute(new org.syvarel.hybridx.plugin.PluginCallContext(page.activity, page.webView, "cb"), "1001", "2");
+        page.call(P + "TradePlugin", "1001", "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertEquals(0, timeouts.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, timeouts.get());
 
-        plugin.execute(new org.syvarel.hybridx.plugin.PluginCallContext(page.activity, page.webView, "cb"), "1001", "1");
-        plugin.execute(null, "1001", "x"); // not a number: timer kept
-        plugin.destroy();
+        page.call(P + "TradePlugin", "1001", "1");
+        page.call(P + "TradePlugin", "1001", "x"); // not a number: timer kept
+        page.destroy(P + "TradePlugin");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(1, timeouts.get());
     }

@@ -10,15 +10,20 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.syvarel.hybridx.plugin.Plugin;
-import org.syvarel.hybridx.plugin.PluginCallContext;
+import org.syvarel.hybridx.bridge.PluginManager;
 
-/** Plays the page: runs a plugin by class name and reads the Js callbacks the WebView was told. */
+/**
+ * Plays the page: runs a plugin by class name through the framework's PluginManager, as the page's
+ * bridge call "plugin"/"execute" does, and reads the Js callbacks the WebView was told.
+ */
 public class PageCall {
     public final Activity activity;
     public final WebView webView;
     public final List<String> answers = new ArrayList<>();
+    private final PluginManager plugins;
 
     public PageCall() {
         this(Robolectric.buildActivity(Activity.class).setup().get());
@@ -35,12 +40,18 @@ public class PageCall {
             }
         };
         activity.setContentView(webView); // a detached view never runs what is posted to it
+        plugins = new PluginManager(activity, webView, null);
     }
 
-    public void call(String className, String action, String params) throws Exception {
-        Plugin plugin = (Plugin) Class.forName(className).newInstance();
-        plugin.execute(new PluginCallContext(activity, webView, "cb"), action, params);
+    public void call(String className, String action, String params) throws JSONException {
+        plugins.handleAction("execute", new JSONObject().put("className", className).put("action", action)
+                .put("params", params).put("callback", "cb"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page leaves: the plugin is destroyed. */
+    public void destroy(String className) throws JSONException {
+        plugins.handleAction("destroy", new JSONObject().put("className", className));
     }
 
     /** The last callback as "ok,'text'" or null when none came. */
