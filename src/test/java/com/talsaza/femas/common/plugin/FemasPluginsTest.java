@@ -121,6 +121,8 @@ public class FemasPluginsTest {
         });
         server.start();
         try {
+            // FileProvider keeps its roots in a static cache; each test has its own app dirs
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
             PageCall page = new PageCall();
             registerInstaller(page.activity, "content://com.talsaza.jtqh.femas.provider/external_files/Download/femasapp-release.apk");
             registerInstaller(page.activity, "content://com.talsaza.jtqh.fileprovider/external_files/Download/jtqh-release.apk");

@@ -41,7 +41,7 @@ public class FmUpdateDialog extends FmConfirmDialog {
 
       @Override
       public void onFinished(String path) {
-        onDownloadFinished();
+        progressBar.post(() -> onDownloadFinished());
       }
 
       @Override
