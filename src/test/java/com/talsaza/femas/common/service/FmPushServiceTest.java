@@ -62,6 +62,17 @@ public class FmPushServiceTest {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, shadowOf(nm).getAllNotifications().size());
+
+            // the server drops the link: the socket reconnects after its delay and pushes arrive again
+            server.dropAll();
+            for (int i = 0; i < 100 && !server.conns.isEmpty(); i++) Thread.sleep(20);
+            for (int i = 0; i < 100 && server.conns.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            server.push("{\"title\":\"行情提醒\",\"type\":1}");
+            for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().size() < 2; i++) Thread.sleep(50);
+            assertEquals(2, shadowOf(nm).getAllNotifications().size());
         } finally {
             service.destroy();
             server.stop();
