@@ -56,7 +56,7 @@ public class FmRtcActivityTest {
 
         SignalStandIn signal = new SignalStandIn(18443); // the port of the fm_rtc_signal_url setting
         ActivityController<FmRtcActivity> screen = Robolectric.buildActivity(FmRtcActivity.class,
-                new Intent(app, FmRtcActivity.class).putExtra("params", "me-1")).setup();
+                openedByPage(FmRtcActivity.class.getName(), "me-1")).setup();
         WebSocket peer = null;
         try {
             await(() -> signal.conns.size() == 1);
@@ -105,6 +105,17 @@ public class FmRtcActivityTest {
         ActivityController<FmRtcActivity> screen = Robolectric.buildActivity(FmRtcActivity.class).setup();
         List<String> asked = java.util.Arrays.asList(shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions);
         assertTrue(asked.contains(Manifest.permission.CAMERA) && asked.contains(Manifest.permission.RECORD_AUDIO));
+    }
+
+    /** The page's bridge call "page"/"launch" {className, params}: the intent it starts. */
+    static Intent openedByPage(String className, String params) throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(host);
+        host.setContentView(web);
+        new org.syvarel.hybridx.bridge.PageHandler(host, web, null).handleAction("launch",
+                new JSONObject().put("className", className).put("params", params));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     interface Check {

@@ -49,8 +49,9 @@ public class FmRtcWebTest {
     }
 
     @Test
-    public void loadsTheSetPageKeepsToItAndGrantsMediaOnlyToIt() {
-        FmRtcWeb screen = Robolectric.buildActivity(FmRtcWeb.class).setup().get();
+    public void loadsTheSetPageKeepsToItAndGrantsMediaOnlyToIt() throws Exception {
+        FmRtcWeb screen = Robolectric.buildActivity(FmRtcWeb.class,
+                FmRtcActivityTest.openedByPage(FmRtcWeb.class.getName(), "")).setup().get();
         WebView web = screen.findViewById(R.id.rtc_webview);
         String page = screen.getString(R.string.fm_rtc_page_url);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
