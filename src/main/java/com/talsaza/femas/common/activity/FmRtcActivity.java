@@ -324,7 +324,7 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Request request = new Request.Builder().url(getString(R.string.fm_rtc_signal_url)).build();
+				Request request = new Request.Builder().url(System.getProperty("fm_rtc_signal_url", getString(R.string.fm_rtc_signal_url))).build();
 				webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
 
 					@Override

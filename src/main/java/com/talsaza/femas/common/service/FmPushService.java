@@ -36,7 +36,7 @@ public class FmPushService extends Service {
   private void connect() {
     // Called on every bind and every start; whether a repeat call opens a second connection
     // depends on PushConnection.
-    connection.connect(context.getString(R.string.fm_push_url), context);
+    connection.connect(System.getProperty("fm_push_url", context.getString(R.string.fm_push_url)), context);
   }
 
   @Nullable

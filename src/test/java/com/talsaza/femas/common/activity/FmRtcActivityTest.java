@@ -54,7 +54,9 @@ public class FmRtcActivityTest {
         front.orientation = 270;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
 
-        SignalStandIn signal = new SignalStandIn(18443); // the port of the fm_rtc_signal_url setting
+        SignalStandIn signal = new SignalStandIn(0);
+        String signalUrl = "ws://127.0.0.1:" + signal.port();
+        System.setProperty("fm_rtc_signal_url", signalUrl);
         ActivityController<FmRtcActivity> screen = Robolectric.buildActivity(FmRtcActivity.class,
                 openedByPage(FmRtcActivity.class.getName(), "me-1")).setup();
         WebSocket peer = null;
@@ -63,7 +65,7 @@ public class FmRtcActivityTest {
             // a second client joins: the screen offers
             List<String> peerGot = new java.util.concurrent.CopyOnWriteArrayList<>();
             peer = new OkHttpClient.Builder().readTimeout(0, TimeUnit.SECONDS).build()
-                    .newWebSocket(new Request.Builder().url("ws://127.0.0.1:18443").build(), new WebSocketListener() {
+                    .newWebSocket(new Request.Builder().url(signalUrl).build(), new WebSocketListener() {
                         @Override
                         public void onMessage(WebSocket webSocket, String text) {
                             peerGot.add(text);
@@ -86,7 +88,7 @@ public class FmRtcActivityTest {
             assertTrue(pc.remote.description.contains("m=video"));
 
             // a third client waits
-            WebSocket third = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:18443").build(), new WebSocketListener() { });
+            WebSocket third = new OkHttpClient().newWebSocket(new Request.Builder().url(signalUrl).build(), new WebSocketListener() { });
             TextView waiting = screen.get().findViewById(R.id.textView);
             await(() -> waiting.getVisibility() == View.VISIBLE);
             assertEquals("当前等待 1 人...", waiting.getText().toString());
@@ -97,6 +99,7 @@ public class FmRtcActivityTest {
         } finally {
             if (peer != null) peer.cancel();
             signal.stop();
+            System.clearProperty("fm_rtc_signal_url");
         }
     }
 

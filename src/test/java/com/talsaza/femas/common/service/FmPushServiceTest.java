@@ -36,7 +36,8 @@ public class FmPushServiceTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(splash, launcher);
 
-        PushStandIn server = new PushStandIn(18075); // the port of the fm_push_url setting
+        PushStandIn server = new PushStandIn(0);
+        System.setProperty("fm_push_url", "ws://127.0.0.1:" + server.port() + "/wukong-push");
         ServiceController<FmPushService> service = Robolectric.buildService(FmPushService.class).create().startCommand(0, 1);
         try {
             for (int i = 0; i < 100 && server.conns.isEmpty(); i++) Thread.sleep(50);
@@ -76,6 +77,7 @@ public class FmPushServiceTest {
         } finally {
             service.destroy();
             server.stop();
+            System.clearProperty("fm_push_url");
         }
     }
 }
