@@ -28,7 +28,7 @@ import standin.PushStandIn;
 public class FmPushServiceTest {
 
     @Test
-    public void pushMessageShowsNotificationThatOpensTheSplashWithPushExtras() throws Exception {
+    public void pushMessageShowsNotificationThatOpensThePushedPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName splash = new ComponentName(app, "com.talsaza.jtqh.SplashActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(splash);
@@ -58,6 +58,15 @@ public class FmPushServiceTest {
             assertEquals("trade.html", open.getStringExtra("page_uri"));
             assertEquals("成交", open.getStringExtra("page_title"));
             assertEquals("{\"id\":7}", open.getStringExtra("page_params"));
+
+            // tapping it: the splash opens the pushed page
+            android.app.Activity splashScreen = Robolectric.buildActivity(com.talsaza.jtqh.SplashActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Intent page = shadowOf(splashScreen).getNextStartedActivity();
+            assertEquals(org.syvarel.hybridx.HybridActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("trade.html", page.getStringExtra("uri"));
+            assertEquals("{\"id\":7}", page.getStringExtra("params"));
+            assertEquals("{\"title\":\"成交\"}", page.getStringExtra("options"));
 
             server.push("not json"); // ignored
             Thread.sleep(300);
