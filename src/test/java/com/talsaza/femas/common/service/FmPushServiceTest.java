@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import java.util.List;
@@ -31,10 +30,6 @@ public class FmPushServiceTest {
     public void pushMessageShowsNotificationThatOpensThePushedPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName splash = new ComponentName(app, "com.talsaza.jtqh.SplashActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(splash);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(splash, launcher);
 
         PushStandIn server = new PushStandIn(0);
         System.setProperty("fm_push_url", "ws://127.0.0.1:" + server.port() + "/wukong-push");
