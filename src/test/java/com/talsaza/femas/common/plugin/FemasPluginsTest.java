@@ -63,6 +63,8 @@ public class FemasPluginsTest {
         int before = page.answers.size();
         page.call(P + "AuthenPlugin", "2000", "abc"); // unknown action: no answer
         assertEquals(before, page.answers.size());
+        page.call(P + "NoSuchPlugin", "1001", "abc");
+        assertEquals("false,'Plugin: " + P + "NoSuchPlugin not found'", page.answer());
     }
 
     @Test
@@ -77,16 +79,15 @@ public class FemasPluginsTest {
             }
         });
         PageCall page = new PageCall();
-        TradePlugin plugin = new TradePlugin();
-        plugin.execute(new org.syvarel.hybridx.plugin.PluginCallContext(page.activity, page.webView, "cb"), "1001", "2");
+        page.call(P + "TradePlugin", "1001", "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertEquals(0, timeouts.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, timeouts.get());
 
-        plugin.execute(new org.syvarel.hybridx.plugin.PluginCallContext(page.activity, page.webView, "cb"), "1001", "1");
-        plugin.execute(null, "1001", "x"); // not a number: timer kept
-        plugin.destroy();
+        page.call(P + "TradePlugin", "1001", "1");
+        page.call(P + "TradePlugin", "1001", "x"); // not a number: timer kept
+        page.destroy(P + "TradePlugin");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(1, timeouts.get());
     }
@@ -120,6 +121,8 @@ public class FemasPluginsTest {
         });
         server.start();
         try {
+            // FileProvider keeps its roots in a static cache; each test has its own app dirs
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
             PageCall page = new PageCall();
             registerInstaller(page.activity, "content://com.talsaza.jtqh.femas.provider/external_files/Download/femasapp-release.apk");
             registerInstaller(page.activity, "content://com.talsaza.jtqh.fileprovider/external_files/Download/jtqh-release.apk");
@@ -219,14 +222,21 @@ public class FemasPluginsTest {
     }
 
     @Test
-    public void mediaVibratesAndStops() throws Exception {
+    public void mediaPlaysTheAssetSoundVibratesAndStops() throws Exception {
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         PageCall page = new PageCall();
+        page.call(P + "MediaPlugin", "1001", "{}"); // the default sound
+        assertEquals(1, players.size());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         Vibrator vibrator = (Vibrator) page.activity.getSystemService(Context.VIBRATOR_SERVICE);
         page.call(P + "MediaPlugin", "1002", "{\"time\":\"2\"}");
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(2000, shadowOf(vibrator).getMilliseconds());
         page.call(P + "MediaPlugin", "1004", "");
         assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
         page.call(P + "MediaPlugin", "1002", "{\"time\":\"soon\"}"); // not a number: no vibration
         assertFalse(shadowOf(vibrator).isVibrating());
     }

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import java.util.List;
@@ -28,15 +27,12 @@ import standin.PushStandIn;
 public class FmPushServiceTest {
 
     @Test
-    public void pushMessageShowsNotificationThatOpensTheSplashWithPushExtras() throws Exception {
+    public void pushMessageShowsNotificationThatOpensThePushedPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName splash = new ComponentName(app, "com.talsaza.jtqh.SplashActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(splash);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(splash, launcher);
 
-        PushStandIn server = new PushStandIn(18075); // the port of the fm_push_url setting
+        PushStandIn server = new PushStandIn(0);
+        System.setProperty("fm_push_url", "ws://127.0.0.1:" + server.port() + "/wukong-push");
         ServiceController<FmPushService> service = Robolectric.buildService(FmPushService.class).create().startCommand(0, 1);
         try {
             for (int i = 0; i < 100 && server.conns.isEmpty(); i++) Thread.sleep(50);
@@ -58,13 +54,34 @@ public class FmPushServiceTest {
             assertEquals("成交", open.getStringExtra("page_title"));
             assertEquals("{\"id\":7}", open.getStringExtra("page_params"));
 
+            // tapping it: the splash opens the pushed page
+            android.app.Activity splashScreen = Robolectric.buildActivity(com.talsaza.jtqh.SplashActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Intent page = shadowOf(splashScreen).getNextStartedActivity();
+            assertEquals(org.syvarel.hybridx.HybridActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("trade.html", page.getStringExtra("uri"));
+            assertEquals("{\"id\":7}", page.getStringExtra("params"));
+            assertEquals("{\"title\":\"成交\"}", page.getStringExtra("options"));
+
             server.push("not json"); // ignored
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, shadowOf(nm).getAllNotifications().size());
+
+            // the server drops the link: the socket reconnects after its delay and pushes arrive again
+            server.dropAll();
+            for (int i = 0; i < 100 && !server.conns.isEmpty(); i++) Thread.sleep(20);
+            for (int i = 0; i < 100 && server.conns.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            server.push("{\"title\":\"行情提醒\",\"type\":1}");
+            for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().size() < 2; i++) Thread.sleep(50);
+            assertEquals(2, shadowOf(nm).getAllNotifications().size());
         } finally {
             service.destroy();
             server.stop();
+            System.clearProperty("fm_push_url");
         }
     }
 }
