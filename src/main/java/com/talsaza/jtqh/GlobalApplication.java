@@ -11,6 +11,7 @@ import com.talsaza.femas.common.api.FemasBaseApi;
 import com.talsaza.femas.common.bean.FmBaseConfig;
 import com.talsaza.femas.common.interfaces.impl.BaseAnalytics;
 import com.talsaza.femas.common.manager.FmBroadcastManager;
+import com.talsaza.femas.common.service.FmPushService;
 import com.talsaza.femas.estar.api.FemasEstarApi;
 import com.talsaza.jtqh.util.CrashInfoActivity;
 import com.talsaza.jtqh.util.IntentKeys;
@@ -76,6 +77,7 @@ public class GlobalApplication extends Application {
         FmBroadcastManager.listen(this, new String[]{"ES_INIT_COMPLETED"}, esInitReceiver);
         FemasEstarApi.getInstance().enableDebug(config.isEnableDebug());
         FemasEstarApi.getInstance().init(this, setting("ESTAR_SDK_NO"));
+        startService(new Intent(this, FmPushService.class));
     }
 
     private String setting(String name) {

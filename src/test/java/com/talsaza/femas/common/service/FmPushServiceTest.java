@@ -33,7 +33,10 @@ public class FmPushServiceTest {
 
         PushStandIn server = new PushStandIn(0);
         System.setProperty("fm_push_url", "ws://127.0.0.1:" + server.port() + "/wukong-push");
-        ServiceController<FmPushService> service = Robolectric.buildService(FmPushService.class).create().startCommand(0, 1);
+        // the app starts the service at its start; Robolectric records the start, the test runs it
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FmPushService.class.getName(), started.getComponent().getClassName());
+        ServiceController<FmPushService> service = Robolectric.buildService(FmPushService.class, started).create().startCommand(0, 1);
         try {
             for (int i = 0; i < 100 && server.conns.isEmpty(); i++) Thread.sleep(50);
             server.push("{\"title\":\"成交回报\",\"content\":\"IF2701 买入 1 手\",\"type\":2,"
