@@ -64,7 +64,6 @@ public class AppLauncher {
                         + "\"ip_query\":\"127.0.0.1:7102\",\"ip_detail\":\"127.0.0.1:7103\",\"ip_warn\":\"127.0.0.1:7104\"}]}");
         quoteFront = AccessServerStandIn.start();
         countly = new CountlyStandIn();
-        quoteFront = AccessServerStandIn.start();
         System.setProperty("COUNTLY_SERVER_URL", countly.url());
         business = new BusinessServerStandIn(Collections.singletonMap("jt", linkConfig));
         System.setProperty("BUSINESS_HOST", business.url());
