@@ -38,6 +38,7 @@ import com.star.mobile.SHisQuoteData;
 import com.star.mobile.SImpliedDepthL2;
 import com.star.mobile.SOrderDelete;
 import com.star.mobile.SOrderInsert;
+import com.star.mobile.SOrderModify;
 import com.star.mobile.SQLoginInfo;
 import com.star.mobile.SQuoteField;
 import com.star.mobile.SQuoteFieldL2;
@@ -701,6 +702,12 @@ public class ShadowUnixJNI {
     protected static int S_OrderInsert(JNILongPoint nRequestID, SOrderInsert OrderInsert) {
         market();
         return trade.insert(nRequestID, OrderInsert);
+    }
+
+    @Implementation
+    protected static int S_OrderModify(JNILongPoint nRequestID, SOrderModify OrderMod) {
+        market();
+        return trade.modify(nRequestID, OrderMod);
     }
 
     @Implementation

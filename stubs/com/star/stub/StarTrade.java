@@ -2,7 +2,7 @@
  * Stand-in (test source, stubs/): the trade server behind the native library StarMobileAndroidApi.
  * Logs accounts in with a checked password (setting star.stub.tradePassword, default 888888) and
  * keeps their orders, matches, positions and money: an order whose price reaches the other side of
- * StarMarket's book matches at once, otherwise it waits until deleted. Results go out as trade
+ * StarMarket's book matches at once, otherwise it waits until modified to do so or deleted. Results go out as trade
  * events 97 (login), 99 (order), 100 (match), 101 (position), 102 (money) and as SByteObject rows.
  */
 package com.star.stub;
@@ -16,6 +16,7 @@ import com.star.mobile.JNILongPoint;
 import com.star.mobile.SByteObject;
 import com.star.mobile.SOrderDelete;
 import com.star.mobile.SOrderInsert;
+import com.star.mobile.SOrderModify;
 import com.star.mobile.STradeLogin;
 
 final class StarTrade {
@@ -130,6 +131,32 @@ final class StarTrade {
             ShadowUnixJNI.sendTrade(99, a.company, a.user, orderRow(o));
         }
         return 0;
+    }
+
+    /** A queued order takes the new price and quantity; it matches at once if it now reaches the book. */
+    synchronized int modify(JNILongPoint reqId, SOrderModify mod) {
+        for (Order o : orders) {
+            if (mod != null && o.orderNo.equals(mod.getOrderNo()) && o.state == QUEUED) {
+                o.price = mod.getOrderPrice();
+                if (mod.getOrderQty() != null && mod.getOrderQty().signum() > 0) {
+                    o.qty = mod.getOrderQty().longValue();
+                }
+                if (reqId != null) {
+                    reqId.setValue(nextId++);
+                }
+                double book;
+                synchronized (market) {
+                    book = o.direct == 'B' ? market.ask(o.contract, 0) : market.bid(o.contract, 0);
+                }
+                if (o.direct == 'B' ? o.price >= book : o.price <= book) {
+                    fill(o, book);
+                } else {
+                    ShadowUnixJNI.sendTrade(99, o.account.company, o.account.user, orderRow(o));
+                }
+                return 0;
+            }
+        }
+        return -1;
     }
 
     synchronized int delete(JNILongPoint reqId, SOrderDelete del) {
