@@ -38,6 +38,7 @@ import com.star.mobile.SHisQuoteData;
 import com.star.mobile.SImpliedDepthL2;
 import com.star.mobile.SOrderDelete;
 import com.star.mobile.SOrderInsert;
+import com.star.mobile.SOrderModify;
 import com.star.mobile.SQLoginInfo;
 import com.star.mobile.SQuoteField;
 import com.star.mobile.SQuoteFieldL2;
@@ -105,6 +106,10 @@ public class ShadowUnixJNI {
 
     private static void sendLater(byte[] header, byte[] body) {
         server().execute(() -> send(header, body));
+    }
+
+    private static void sendAfter(long millis, byte[] header, byte[] body) {
+        server().schedule(() -> send(header, body), millis, TimeUnit.MILLISECONDS);
     }
 
     private static void pushTick() {
@@ -212,13 +217,14 @@ public class ShadowUnixJNI {
         if (!inited || szPathName == null) {
             return -1;
         }
+        // Each step is the servers' answer to the one before, so they come some time apart.
         byte[] addr = StarRecords.addrInfo(szPathName, nMaxCnnCount);
-        sendLater(StarRecords.header(SRC_QUOTE, 1, false, 0, "", "", "", ""), addr);
-        sendLater(StarRecords.header(SRC_QUOTE, 33, false, 0, "", "", "", ""), null);
-        sendLater(StarRecords.header(SRC_QUOTE, 34, true, 0, "", "", "", ""), null);
-        sendLater(StarRecords.header(SRC_HIS, 1, false, 0, "", "", "", ""), addr);
-        sendLater(StarRecords.header(SRC_HIS, 65, false, 0, "", "", "", ""), null);
-        sendLater(StarRecords.header(SRC_HIS, 34, true, 0, "", "", "", ""), null);
+        sendAfter(100, StarRecords.header(SRC_QUOTE, 1, false, 0, "", "", "", ""), addr);
+        sendAfter(200, StarRecords.header(SRC_HIS, 1, false, 0, "", "", "", ""), addr);
+        sendAfter(300, StarRecords.header(SRC_QUOTE, 33, false, 0, "", "", "", ""), null);
+        sendAfter(400, StarRecords.header(SRC_HIS, 65, false, 0, "", "", "", ""), null);
+        sendAfter(600, StarRecords.header(SRC_HIS, 34, true, 0, "", "", "", ""), null);
+        sendAfter(700, StarRecords.header(SRC_QUOTE, 34, true, 0, "", "", "", ""), null);
         return 0;
     }
 
@@ -696,6 +702,12 @@ public class ShadowUnixJNI {
     protected static int S_OrderInsert(JNILongPoint nRequestID, SOrderInsert OrderInsert) {
         market();
         return trade.insert(nRequestID, OrderInsert);
+    }
+
+    @Implementation
+    protected static int S_OrderModify(JNILongPoint nRequestID, SOrderModify OrderMod) {
+        market();
+        return trade.modify(nRequestID, OrderMod);
     }
 
     @Implementation

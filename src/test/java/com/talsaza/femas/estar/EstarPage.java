@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -91,23 +90,15 @@ final class EstarPage {
             throw new AssertionError(e);
         }
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (shadowOf(cm).getNetworkCallbacks().isEmpty()) {
-            // The application in use does not start the quote API: start it as GlobalApplication does.
-            api.init(app, sdkNo(app));
-        }
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
             cb.onAvailable(ShadowNetwork.newInstance(1));
         }
         waitFor(() -> initBroadcast);
     }
 
-    private static String sdkNo(Application app) {
-        try {
-            return app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.get("ESTAR_SDK_NO").toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    static void drain() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 25);
     }
 
     static void waitFor(BooleanSupplier done) {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsaza.femas.estar.api.FemasEstarApi;
+import com.talsaza.jtqh.GlobalApplication;
 import com.zenbenia.data.api.EsDataApi;
 
 import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,16 @@ public class EstarPluginsTest {
         page = new EstarPage();
     }
 
+    /**
+     * Ends the pushes and lets those on their way arrive: Robolectric empties the main looper between
+     * tests, and an EventBus main-thread delivery dropped that way would hold up all later ones.
+     */
+    @After
+    public void tearDown() {
+        EsDataApi.unSubAllQuote();
+        EstarPage.drain();
+    }
+
     private static String contractNo(String code) {
         return EsDataApi.getMatchContractData(code).get(0).getContractNo();
     }
@@ -44,6 +56,7 @@ public class EstarPluginsTest {
     public void startUpRunsToInitCompletedShowingEachStep() {
         assertTrue(EstarPage.initBroadcast);
         assertTrue(FemasEstarApi.getInstance().isEsApiInit());
+        assertTrue(GlobalApplication.quoteApiReady);
         assertTrue(EstarPage.startSteps.toString(), EstarPage.startSteps.containsAll(Arrays.asList(
                 "行情连接...", "即时行情登录...", "即时行情初始化...", "历史行情连接...", "历史行情登录...", "历史行情初始化...")));
     }
