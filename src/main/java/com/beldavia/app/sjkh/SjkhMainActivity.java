@@ -54,11 +54,12 @@ import com.beldavia.app.sjkh.util.ImageCompressor;
 import com.beldavia.app.sjkh.util.PictureUploader;
 import com.beldavia.app.sjkh.util.StringUtil;
 import com.beldavia.app.sjkh.util.ToastUtil;
-import com.beldavia.app.sjkh.util.UriUtil;
 import com.beldavia.app.sjkh.util.VideoCallback;
-import com.beldavia.common.handle.CertHandle;
 import com.beldavia.video.sjkh.VideoActivity;
 import com.google.zxing.client.android.CaptureActivity;
+import com.wellebex.khylib.ca.CertHandle;
+
+import org.syvarel.hybridx.util.FileUtils2;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -279,7 +280,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 				} else {
 					audioGranted = true;
 					if (!"".equals(needPermissions)) {
-						ActivityCompat.requestPermissions(mainActivity, new String[]{needPermissions}, permissionMultiRequest);
+						ActivityCompat.requestPermissions(mainActivity, needPermissions.split(","), permissionMultiRequest);
 						return;
 					}
 					wvHasClickEnventImpl(map);
@@ -446,7 +447,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 				indexUrl += "&brokerId=" + brokerId;
 			}
 			
-			String mobile = getIntent().getStringExtra("mobile");
+			String mobile = getIntent().getStringExtra("mobileNo");
 			if (mobile != null) {
 				indexUrl += "&mobile=" + mobile;
 			}
@@ -585,7 +586,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 				
 				if (pickImageRequest == requestCode) {
 					Uri uri = data.getData();
-					String filePath = UriUtil.getPath(mainActivity, uri);
+					String filePath = FileUtils2.getFilePathFromUri(mainActivity, uri);
 					if (filePath != null && filePath.trim().length() > 0) {
 						tempFile = new File(filePath);
 					}

@@ -96,11 +96,10 @@ public class CardCameraActivity extends Activity {
 					// 640x480 set in startPreview.
 					final int widthOffset = bitmap.getWidth()-bitmapHeight;
 					
-					// Crops a band as tall as two thirds of the bitmap height, starting a sixth of
-					// the height in from the left and half the width-minus-height offset down;
-					// with a 640x480 picture that is x=80, y=80, 480 wide, 320 high, so the band
-					// must fit inside the bitmap or createBitmap throws.
-					Bitmap bitmap1 = Bitmap.createBitmap(bitmap, bitmapHeight/6, widthOffset/2, bitmapHeight, bitmapHeight*2/3);
+					// Crops the viewfinder frame: as wide as the bitmap height, centred (x is half
+					// the width-minus-height offset), two thirds of the height, a sixth down; with
+					// a 640x480 picture that is x=80, y=80, 480 wide, 320 high.
+					Bitmap bitmap1 = Bitmap.createBitmap(bitmap, widthOffset/2, bitmapHeight/6, bitmapHeight, bitmapHeight*2/3);
 					
 					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.close();

@@ -20,8 +20,9 @@ import com.google.zxing.client.android.CaptureActivity;
 
 import photo.library.base.R;
 import photo.library.base.util.StoragePaths;
-import photo.library.base.util.UriUtils;
 import photo.library.base.util.ImageScaler;
+
+import org.syvarel.hybridx.util.FileUtils2;
 
 import java.io.File;
 
@@ -90,7 +91,7 @@ public class PhotoManager {
 				}
 				try {
 					Uri uri = data.getData();
-					result = UriUtils.getPath(activity, uri);
+					result = FileUtils2.getFilePathFromUri(activity, uri);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -28,7 +28,6 @@ import androidx.core.content.FileProvider;
 import com.beldavia.app.cfmmckh.common.MyCallback;
 import com.beldavia.app.cfmmckh.handle.BeldaviaCallback;
 import com.beldavia.app.cfmmckh.handle.JSHandle;
-import com.beldavia.common.handle.CertHandle;
 import com.beldavia.common.handle.MyHandle;
 import com.beldavia.common.handle.RunnableHandle;
 import com.beldavia.common.layout.MyRelativeLayout;
@@ -36,11 +35,12 @@ import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.common.utils.CacheUtil;
 import com.beldavia.common.utils.FileUtils;
 import com.beldavia.common.utils.SecuritySharedPreference;
-import com.beldavia.common.utils.StringUitl;
-import com.beldavia.common.utils.WriteLogFile;
 import com.beldavia.common.view.NormalDialog;
 import com.beldavia.picture.manager.PhotoManager;
 import com.beldavia.video.common.VideoManager;
+import com.wellebex.khylib.ca.CertHandle;
+import com.wellebex.khylib.utils.StringUitl;
+import com.wellebex.khylib.utils.WriteLogFile;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,7 +157,7 @@ public class BeldaviaMainActivity extends AppCompatActivity {
                 return;
             }
             WriteLogFile.witeLog("图片回调：picNo=" + picType);
-            myHandle.callPostJSFunc(jsCallbackName + "('" + picType + "','" + imgPath + "')");
+            myHandle.callJSFunc(jsCallbackName + "('" + picType + "','" + imgPath + "')");
         } else if (requestCode == 9992) {
             String result = photoManager.getResultByData(requestCode, resultCode, data);
             WriteLogFile.witeLog("二维码扫描：" + result);
@@ -435,7 +435,7 @@ public class BeldaviaMainActivity extends AppCompatActivity {
         public void saveSecret(String name, String value) {
             SecuritySharedPreference sp = new SecuritySharedPreference(BeldaviaMainActivity.this, "cfmmckhy", "com.beldavia.kh",MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("secret_20201001_"+name,"1");
+            editor.putString("secret_20201001_"+name,value);
             editor.commit();
         }
 
