@@ -178,6 +178,14 @@ public class SjkhMainActivityTest {
     }
 
     @Test
+    public void videoAsksForEachMissingPermission() throws Exception {
+        shadowOf(app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        event(new JSONObject().put("type", "3"));
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA),
+                java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
     public void networkStateIsReported() throws Exception {
         page.getNetInfo("netCb");
         assertTrue(js("netCb").endsWith("'CONNECTED','true','true')"));
