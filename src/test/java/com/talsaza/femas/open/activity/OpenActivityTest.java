@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -16,14 +17,17 @@ import com.beldavia.app.cfmmckh.activity.BeldaviaMainActivity;
 import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.site.AccountSiteServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.syvarel.hybridx.HybridActivity;
+import org.syvarel.hybridx.HybridViewBridge;
 
-/** A page's launch of the account opening, by class name with extra "params". */
+/** A page's launch of the account opening through the page module (class name, extra "params"). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenActivityTest {
 
@@ -36,9 +40,30 @@ public class OpenActivityTest {
         AccountSiteServer.start(app);
     }
 
-    private OpenActivity launch(String params) {
-        Intent intent = new Intent().setClassName(app, OpenActivity.class.getName()).putExtra("params", params);
+    /** The page's call HybridX.exec("page", "launch", {className, params}) on the page screen. */
+    private OpenActivity launch(String params) throws Exception {
+        Intent pageIntent = new Intent().setClassName(app, HybridActivity.class.getName()).putExtra("uri", "index.html");
+        HybridActivity pageScreen = Robolectric.buildActivity(HybridActivity.class, pageIntent).setup().get();
+        WebView pageView = find(pageScreen.getWindow().getDecorView());
+        HybridViewBridge bridge = (HybridViewBridge) shadowOf(pageView).getJavascriptInterface("HybridX");
+        bridge.exec("page", "launch", new JSONObject().put("className", OpenActivity.class.getName())
+                .put("params", params).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(pageScreen).getNextStartedActivity();
         return Robolectric.buildActivity(OpenActivity.class, intent).setup().get();
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -58,7 +83,7 @@ public class OpenActivityTest {
     }
 
     @Test
-    public void withoutBrokerIdNothingOpens() {
+    public void withoutBrokerIdNothingOpens() throws Exception {
         OpenActivity open = launch("{\"channel\":\"jtqh\"}");
         assertTrue(open.isFinishing());
         assertNull(shadowOf(open).getNextStartedActivity());
