@@ -53,6 +53,7 @@ public class CertificateHandle {
 
     private static final Provider BC = new BouncyCastleProvider();
     private static final String REQUEST_KEY_FILE = "request.key";
+    private static final String ALIAS = "cert";
 
     private static File certFile(Context context, String dir, String sn) {
         return new File(dir != null ? dir : CertFileUtil.getCertFileDir(context), "cert_" + sn + ".p12");
@@ -131,7 +132,7 @@ public class CertificateHandle {
         try {
             KeyStore store = KeyStore.getInstance("PKCS12", BC);
             store.load(null, null);
-            store.setKeyEntry(sn, key, pwd.toCharArray(), new Certificate[]{cert});
+            store.setKeyEntry(ALIAS, key, pwd.toCharArray(), new Certificate[]{cert});
             FileOutputStream out = new FileOutputStream(certFile(context, dir, sn));
             try {
                 store.store(out, pwd.toCharArray());
@@ -168,8 +169,8 @@ public class CertificateHandle {
             return "-101";
         }
         try {
-            PrivateKey key = (PrivateKey) store.getKey(sn, pwd);
-            X509Certificate cert = (X509Certificate) store.getCertificate(sn);
+            PrivateKey key = (PrivateKey) store.getKey(ALIAS, pwd);
+            X509Certificate cert = (X509Certificate) store.getCertificate(ALIAS);
             CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
             generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(
                     new JcaDigestCalculatorProviderBuilder().setProvider(BC).build())
