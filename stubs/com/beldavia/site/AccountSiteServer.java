@@ -68,7 +68,11 @@ public class AccountSiteServer {
         server.createContext("/indexnew", this::page);
         server.createContext("/cert", this::issue);
         server.createContext("/uploadImage", this::upload);
-        server.start();
+        // started from a daemon thread, so its dispatcher thread is a daemon and ends with the run
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
     }
 
     private void page(HttpExchange ex) throws java.io.IOException {

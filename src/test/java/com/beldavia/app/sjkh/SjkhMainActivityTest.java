@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.beldavia.app.sjkh.handle.JtoJHandle;
 import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.site.AccountSiteServer;
@@ -30,6 +32,7 @@ import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,12 @@ public class SjkhMainActivityTest {
                 .putExtra("mobileNo", "13800000000").putExtra("channel", "app")).get();
         webView = ReflectionHelpers.getField(activity, "webView");
         page = (JtoJHandle) shadowOf(webView).getJavascriptInterface("jtoJHandle");
+    }
+
+    /** FileProvider keeps its roots per authority for the process; each test has new storage folders. */
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private static ActivityController<SjkhMainActivity> start(Intent intent) {

@@ -29,12 +29,13 @@ public class FmRtcWeb extends Activity {
 	GLWebViewClient viewClient;
 	GLWebChromeClient chromeClient;
 	static String TAG = "FmRtcWeb";
-	private static final String PAGE_URL = "https://page.meeting.example:8443";
+	private static String PAGE_URL;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		PAGE_URL = getString(R.string.fm_rtc_page_url);
 		setContentView(R.layout.fm_activity_rtc_web);
 		webView = findViewById(R.id.rtc_webview);
 		chromeClient = new GLWebChromeClient();
@@ -49,7 +50,6 @@ public class FmRtcWeb extends Activity {
 		settings.setLoadWithOverviewMode(true);
 		settings.setDomStorageEnabled(true);
 		settings.setDatabaseEnabled(true);
-		settings.setAppCacheEnabled(true);
 		// Always loads from the network, so each visit fetches the current page.
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		settings.setSupportZoom(true);
@@ -78,11 +78,11 @@ public class FmRtcWeb extends Activity {
 
 	private class GLWebChromeClient extends WebChromeClient {
 
-		private static void confirmJs(JsResult result, DialogInterface dialog, int i) {
+		private void confirmJs(JsResult result, DialogInterface dialog, int i) {
 			result.confirm();
 		}
 
-		private static void cancelJs(JsResult result, DialogInterface dialog) {
+		private void cancelJs(JsResult result, DialogInterface dialog) {
 			result.cancel();
 		}
 

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talsaza.femas.common.PushConnection;
+import com.talsaza.femas.common.R;
 
 /**
  * Holds a push connection that runs while clients are bound or the service is started, with a
@@ -35,7 +36,7 @@ public class FmPushService extends Service {
   private void connect() {
     // Called on every bind and every start; whether a repeat call opens a second connection
     // depends on PushConnection.
-    connection.connect("ws://192.168.133.57:8075/wukong-push", context);
+    connection.connect(context.getString(R.string.fm_push_url), context);
   }
 
   @Nullable

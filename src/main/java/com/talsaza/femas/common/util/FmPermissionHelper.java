@@ -220,7 +220,7 @@ public class FmPermissionHelper{
         private final boolean forced;
 
         @SuppressLint("RestrictedApi")
-        private FmPermissionsHelperProxy(@NonNull @nullness.check.annotation.NotNull T host, BaseSupportPermissionsHelper<T> delegate, boolean forced){
+        private FmPermissionsHelperProxy(@NonNull T host, BaseSupportPermissionsHelper<T> delegate, boolean forced){
             super(host);
             this.delegate = delegate;
             this.forced = forced;
@@ -238,13 +238,13 @@ public class FmPermissionHelper{
 
         @Override
         @SuppressLint("RestrictedApi")
-        public void directRequestPermissions(int requestCode, @NonNull @nullness.check.annotation.NotNull String... perms){
+        public void directRequestPermissions(int requestCode, @NonNull String... perms){
             delegate.directRequestPermissions(requestCode, perms);
         }
 
         @Override
         @SuppressLint("RestrictedApi")
-        public boolean shouldShowRequestPermissionRationale(@NonNull @nullness.check.annotation.NotNull String perm){
+        public boolean shouldShowRequestPermissionRationale(@NonNull String perm){
             return delegate.shouldShowRequestPermissionRationale(perm);
         }
 
@@ -263,12 +263,12 @@ public class FmPermissionHelper{
 
         @Override
         @SuppressLint("RestrictedApi")
-        public void showRequestPermissionRationale(@NonNull @nullness.check.annotation.NotNull String rationale,
-                                                   @NonNull @nullness.check.annotation.NotNull String positiveButton,
-                                                   @NonNull @nullness.check.annotation.NotNull String negativeButton,
+        public void showRequestPermissionRationale(@NonNull String rationale,
+                                                   @NonNull String positiveButton,
+                                                   @NonNull String negativeButton,
                                                    int theme,
                                                    int requestCode,
-                                                   @NonNull @nullness.check.annotation.NotNull String... perms){
+                                                   @NonNull String... perms){
             if(!forced){
                 delegate.directRequestPermissions(requestCode, perms);
                 return;
@@ -301,7 +301,7 @@ public class FmPermissionHelper{
         private final boolean forced;
 
         @SuppressLint("RestrictedApi")
-        private PermissionsHelperProxy(@NonNull @nullness.check.annotation.NotNull T host, PermissionHelper<T> delegate, boolean forced){
+        private PermissionsHelperProxy(@NonNull T host, PermissionHelper<T> delegate, boolean forced){
             super(host);
             this.delegate = delegate;
             this.forced = forced;
@@ -319,13 +319,13 @@ public class FmPermissionHelper{
 
         @Override
         @SuppressLint("RestrictedApi")
-        public void directRequestPermissions(int requestCode, @NonNull @nullness.check.annotation.NotNull String... perms){
+        public void directRequestPermissions(int requestCode, @NonNull String... perms){
             delegate.directRequestPermissions(requestCode, perms);
         }
 
         @Override
         @SuppressLint("RestrictedApi")
-        public boolean shouldShowRequestPermissionRationale(@NonNull @nullness.check.annotation.NotNull String perm){
+        public boolean shouldShowRequestPermissionRationale(@NonNull String perm){
             return delegate.shouldShowRequestPermissionRationale(perm);
         }
 
@@ -337,12 +337,12 @@ public class FmPermissionHelper{
 
         @Override
         @SuppressLint("RestrictedApi")
-        public void showRequestPermissionRationale(@NonNull @nullness.check.annotation.NotNull String rationale,
-                                                   @NonNull @nullness.check.annotation.NotNull String positiveButton,
-                                                   @NonNull @nullness.check.annotation.NotNull String negativeButton,
+        public void showRequestPermissionRationale(@NonNull String rationale,
+                                                   @NonNull String positiveButton,
+                                                   @NonNull String negativeButton,
                                                    int theme,
                                                    int requestCode,
-                                                   @NonNull @nullness.check.annotation.NotNull String... perms){
+                                                   @NonNull String... perms){
             // When not forced, the rationale step is skipped and the system prompt is shown
             // directly.
             if(!forced){
@@ -383,12 +383,12 @@ public class FmPermissionHelper{
          */
         @Override
         public void onRequestPermissionsResult(int requestCode,
-                                               @NonNull @nullness.check.annotation.NotNull String[] permissions,
-                                               @NonNull @nullness.check.annotation.NotNull int[] grantResults){
+                                               @NonNull String[] permissions,
+                                               @NonNull int[] grantResults){
         }
 
         @Override
-        public void onPermissionsGranted(int requestCode, @NonNull @nullness.check.annotation.NotNull List<String> perms){
+        public void onPermissionsGranted(int requestCode, @NonNull List<String> perms){
             String[] permissions = requestArray.get(requestCode);
             // onPermissionsGranted may fire when only some permissions were granted, so the
             // Activity path calls back only once all of them are held.
@@ -408,7 +408,7 @@ public class FmPermissionHelper{
         }
 
         @Override
-        public void onPermissionsDenied(int requestCode, @NonNull @nullness.check.annotation.NotNull List<String> perms){
+        public void onPermissionsDenied(int requestCode, @NonNull List<String> perms){
             // In forced mode a denial that is not permanent does nothing further. The entry and
             // listener stay pending until another result for the code arrives.
             boolean force = requestArray.isForce(requestCode);
