@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,8 @@ import java.time.Duration;
 
 /** The old account-opening screen, with the page's calls to "jtoJHandle" played as its script makes them. */
 @RunWith(RobolectricTestRunner.class)
+// a plain application: the app's own starts the quote API, whose start-up state outlives the test
+@Config(application = android.app.Application.class)
 public class SjkhMainActivityTest {
 
     private Application app;

@@ -14,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+// a plain application: the app's own starts the quote API, whose start-up state outlives the test
+@Config(application = android.app.Application.class)
 public class CardCameraActivityTest {
 
     /** The saved card is the viewfinder frame: centred, as wide as the picture is high. */

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -49,6 +50,8 @@ import java.io.FileOutputStream;
 
 /** The account-opening screen, with the page's calls to "jsHandle" played as its script makes them. */
 @RunWith(RobolectricTestRunner.class)
+// a plain application: the app's own starts the quote API, whose start-up state outlives the test
+@Config(application = android.app.Application.class)
 public class BeldaviaMainActivityTest {
 
     private Context app;

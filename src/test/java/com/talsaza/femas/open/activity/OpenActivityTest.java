@@ -23,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.syvarel.hybridx.HybridActivity;
 import org.syvarel.hybridx.HybridViewBridge;
 
 /** A page's launch of the account opening through the page module (class name, extra "params"). */
 @RunWith(RobolectricTestRunner.class)
+// a plain application: the app's own starts the quote API, whose start-up state outlives the test
+@Config(application = android.app.Application.class)
 public class OpenActivityTest {
 
     private Application app;
