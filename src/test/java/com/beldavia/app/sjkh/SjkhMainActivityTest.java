@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -137,6 +139,26 @@ public class SjkhMainActivityTest {
     }
 
     @Test
+    public void galleryPhotoIsUploadedAndANonJpgRefused() throws Exception {
+        page.takePictures("r7", "4", "bank-card");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File png = new File(app.getFilesDir(), "card.png");
+        new FileOutputStream(png).close();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals("仅支持jpg格式的图片上传和识别，请重新选择", ShadowToast.getTextOfLatestToast());
+
+        File jpg = new File(app.getFilesDir(), "card.jpg");
+        FileOutputStream out = new FileOutputStream(jpg);
+        Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        assertTrue(js("picUploadCallBack").startsWith("javascript:picUploadCallBack('bank','{\"code\":0"));
+        assertEquals("r7", site.lastUpload.get("recordId"));
+    }
+
+    @Test
     public void qrCodeTextGoesToTheLoginFunction() throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode("login:42", BarcodeFormat.QR_CODE, 160, 160);
         Bitmap frame = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
@@ -201,6 +223,13 @@ public class SjkhMainActivityTest {
     public void networkStateIsReported() throws Exception {
         page.getNetInfo("netCb");
         assertTrue(js("netCb").endsWith("'CONNECTED','true','true')"));
+    }
+
+    @Test
+    public void savedUserIsReadBack() throws Exception {
+        page.saveUser("u1", "p1");
+        page.getUser("userCb");
+        assertEquals("javascript:userCb('u1','p1')", js("userCb"));
     }
 
     @Test
