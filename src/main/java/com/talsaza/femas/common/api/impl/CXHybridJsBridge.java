@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import org.syvarel.hybridx.plugin.INativePlugin;
-import org.syvarel.hybridx.plugin.PluginContext;
+import org.syvarel.hybridx.plugin.Plugin;
+import org.syvarel.hybridx.plugin.PluginCallContext;
 
 public class CXHybridJsBridge implements FmHybridBridge {
 	private static final String TAG = "CXHybridJsBridge";
 
 	private Activity activity;
 	private WebView webView;
-	private final HashMap<String, INativePlugin> plugins;
+	private final HashMap<String, Plugin> plugins;
 
 	public CXHybridJsBridge(Activity activity, WebView webView) {
 		this.activity = activity;
@@ -33,7 +33,7 @@ public class CXHybridJsBridge implements FmHybridBridge {
 
 	private void destroyPlugin(String className) {
 		if (plugins.containsKey(className)) {
-			INativePlugin plugin = plugins.get(className);
+			Plugin plugin = plugins.get(className);
 			if (plugin != null)
 				plugin.destroy();
 			plugins.remove(className);
@@ -81,16 +81,16 @@ public class CXHybridJsBridge implements FmHybridBridge {
 
 		if (activity == null || webView == null) return;
 
-		PluginContext pluginContext = new PluginContext(activity, webView, callback);
+		PluginCallContext pluginContext = new PluginCallContext(activity, webView, callback);
 
-		INativePlugin plugin = null;
+		Plugin plugin = null;
 		if (plugins.containsKey(className)) {
 			plugin = plugins.get(className);
 		} else {
 			try {
 				Class<?> clazz = Class.forName(className, false, getClass().getClassLoader());
-				if (INativePlugin.class.isAssignableFrom(clazz)) {
-					plugin = (INativePlugin) clazz.newInstance();
+				if (Plugin.class.isAssignableFrom(clazz)) {
+					plugin = (Plugin) clazz.newInstance();
 					plugins.put(className, plugin);
 				}
 			} catch (Exception e) {
@@ -101,7 +101,7 @@ public class CXHybridJsBridge implements FmHybridBridge {
 		if (plugin == null) {
 			String errorMsg = String.format("Plugin: %s not found", className);
 			Log.e(TAG, errorMsg);
-			pluginContext.callback(false, errorMsg);
+			pluginContext.invokeCallback(false, errorMsg);
 			return;
 		}
 
@@ -111,7 +111,7 @@ public class CXHybridJsBridge implements FmHybridBridge {
 			String errorMsg = String.format("Plugin: %s execute error: %s",
 				className, e.getMessage());
 			Log.e(TAG, errorMsg);
-			pluginContext.callback(false, errorMsg);
+			pluginContext.invokeCallback(false, errorMsg);
 		}
 	}
 
