@@ -97,13 +97,18 @@ public class AppLauncher {
         if (page == null) {
             return;
         }
+        // the page's calls come once the quote API has started, as a user would wait for it
+        for (long end = System.currentTimeMillis() + 10000; !GlobalApplication.quoteApiReady && System.currentTimeMillis() < end; ) {
+            step(100);
+        }
+        out("  quote API ready: " + GlobalApplication.quoteApiReady);
         WebView webView = find(page.getWindow().getDecorView(), WebView.class);
         Object bridge = webView == null ? null : shadowOf(webView).getJavascriptInterface("HybridX");
         for (String call : split(System.getProperty("launch.call"), ";;")) {
             out("page calls HybridX.exec(" + call + ")");
             String[] args = call.split(",", 3);
+            String last = shadowOf(webView).getLastEvaluatedJavascript();
             invoke(bridge, "exec", args);
-            String last = null;
             for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
                 step(100);
                 String js = shadowOf(webView).getLastEvaluatedJavascript();
