@@ -160,16 +160,20 @@ public class UpdateServerStandIn {
 
     /** args: port wwwDir [mainCode subCode]; serves the files of wwwDir (top level) as sub version. */
     public static void main(String[] args) throws IOException {
-        File dir = new File(args[1]);
+        int main = args.length > 2 ? Integer.parseInt(args[2]) : 1;
+        int sub = args.length > 3 ? Integer.parseInt(args[3]) : 2;
+        UpdateServerStandIn s = serve(Integer.parseInt(args[0]), new File(args[1]), main, sub);
+        System.out.println("update stand-in at " + s.baseUrl());
+    }
+
+    /** Starts a stand-in offering the files of dir (top level) as the given sub version. */
+    public static UpdateServerStandIn serve(int port, File dir, int main, int sub) throws IOException {
         String[] pairs = new String[0];
         for (File f : dir.listFiles(File::isFile)) {
             pairs = Arrays.copyOf(pairs, pairs.length + 2);
             pairs[pairs.length - 2] = f.getName();
             pairs[pairs.length - 1] = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         }
-        int main = args.length > 2 ? Integer.parseInt(args[2]) : 1;
-        int sub = args.length > 3 ? Integer.parseInt(args[3]) : 2;
-        UpdateServerStandIn s = new UpdateServerStandIn(Integer.parseInt(args[0]), main, sub, zipOf(pairs)).start();
-        System.out.println("update stand-in at " + s.baseUrl());
+        return new UpdateServerStandIn(port, main, sub, zipOf(pairs)).start();
     }
 }

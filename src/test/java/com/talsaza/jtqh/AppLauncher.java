@@ -5,17 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,39 +47,119 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowWebView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import com.zenbenia.access.AccessServerStandIn;
 
+import com.beldavia.site.AccountSiteServer;
+
 import standin.BusinessServerStandIn;
 import standin.CountlyStandIn;
+import standin.PushStandIn;
+import standin.SignalStandIn;
+import standin.WebRtcStandIn;
+
+import org.syvarel.hybridx.update.UpdateServerStandIn;
 
 /**
  * The start command (see README): runs the app in its host, Robolectric. Not a test: surefire's
  * default patterns skip it; run it with -Dtest=AppLauncher. It creates the real GlobalApplication and
- * SplashActivity and lets the main looper run; it plays only the host's part: the network callback
- * Robolectric never fires, the stand-in servers (business, Countly, quote front server), the user's answer to the policy dialog, the
- * screens the app starts, and page bridge calls. It prints what each screen shows.
+ * starts SplashActivity as the launcher would, and plays only the host's part: the system (screens and
+ * their lifecycle, results, services, the network callback Robolectric never fires, permission dialogs),
+ * the device's other apps (camera, file picker, installer), the stand-in servers and the user's taps.
+ * It prints what the user sees.
  * <p>
- * System properties: launch.policy = agree (default) | refuse | privacy | agreement (the tap in the
- * policy dialog); launch.starts = how many times the app is started (a second start finds the
- * policy accepted); launch.business = up (default) | down (business server unreachable);
- * launch.linkConfig = the link configuration JSON the business server is given for environment
- * "jt"; launch.call = module,action,json[;;module,action,json...] bridge calls the page makes
- * (HybridX.exec), launch.sync = module,property,json (HybridX.execSync), both on the last page.
+ * System properties (README): launch.policy, launch.starts, launch.business, launch.linkConfig,
+ * launch.permissions, launch.push, launch.update, launch.files, launch.crash, launch.call, launch.sync,
+ * launch.js, launch.tap, launch.wait.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppLauncher.ScriptLog.class)
 public class AppLauncher {
     private static BusinessServerStandIn business;
     private static CountlyStandIn countly;
     private static AccessServerStandIn quoteFront;
+    private static PushStandIn push;
+    private static SignalStandIn signal;
+    private static UpdateServerStandIn updateServer;
+    private static volatile boolean processEnded;
+
+    /** A screen the system shows: its controller, and who asked for its result with which code. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen caller;
+        final int requestCode;
+        boolean stopped;
+        CharSequence title;
+        String texts;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Screen> screens = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Application app;
+    private ShadowActivity system;
+    private HttpServer web;
+    private List<File> files;
+    private int toasts;
+    private int downloads;
+    private int binds;
+    private boolean fromNotification;
+    private final List<String> told = new ArrayList<>();
+    private final Map<Object, Object> callStates = new IdentityHashMap<>();
+    private WebSocket remoteParty;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -65,6 +169,26 @@ public class AppLauncher {
         quoteFront = AccessServerStandIn.start();
         countly = new CountlyStandIn();
         System.setProperty("COUNTLY_SERVER_URL", countly.url());
+        push = new PushStandIn(0);
+        System.setProperty("fm_push_url", "ws://127.0.0.1:" + push.port() + "/wukong-push");
+        signal = new SignalStandIn(0);
+        System.setProperty("fm_rtc_signal_url", "ws://127.0.0.1:" + signal.port());
+        String update = System.getProperty("launch.update");
+        if (update != null) {
+            // the hot-update settings GlobalApplication reads, pointed at the update stand-in
+            updateServer = UpdateServerStandIn.serve(0, new File(update), 1, 2);
+            System.setProperty("ENABLE_HOT_UPDATE", "true");
+            System.setProperty("APP_UPDATE_HOST", updateServer.baseUrl());
+            System.setProperty("APP_UPDATE_KEY", UpdateServerStandIn.APP_KEY);
+            System.setProperty("APP_UPDATE_SECRET", UpdateServerStandIn.PUBLIC_KEY);
+        }
+        // the system creates and connects the services the app binds
+        System.setProperty("robolectric.bindRealServices", "true");
+        // the system ends a process whose thread failed
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            out("process ends: " + e + " on thread " + thread.getName());
+            processEnded = true;
+        });
         business = new BusinessServerStandIn(Collections.singletonMap("jt", linkConfig));
         System.setProperty("BUSINESS_HOST", business.url());
         if ("down".equals(System.getProperty("launch.business"))) {
@@ -77,6 +201,11 @@ public class AppLauncher {
     public static void stopServers() throws Exception {
         countly.stop();
         quoteFront.stop();
+        push.stop();
+        signal.stop();
+        if (updateServer != null) {
+            updateServer.stop();
+        }
         if (business != null) {
             business.stop();
         }
@@ -84,91 +213,462 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         out("application: " + app.getClass().getName()
                 + ", business server: " + (business == null ? "unreachable" : System.getProperty("BUSINESS_HOST")));
-        Activity page = null;
+        prepareDevice();
+        AccountSiteServer.start(app);
         for (int start = 1; start <= Integer.getInteger("launch.starts", 1); start++) {
             out("== start " + start);
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClass(app, SplashActivity.class);
-            page = run(app, Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+            leave();
+            app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            awaitMainPage();
         }
-        if (page == null) {
+        if (page() == null) {
+            out("no page open");
+            leave();
             return;
         }
         // the page's calls come once the quote API has started, as a user would wait for it
         for (long end = System.currentTimeMillis() + 10000; !GlobalApplication.quoteApiReady && System.currentTimeMillis() < end; ) {
-            step(100);
+            tick();
         }
         out("  quote API ready: " + GlobalApplication.quoteApiReady);
-        WebView webView = find(page.getWindow().getDecorView(), WebView.class);
-        Object bridge = webView == null ? null : shadowOf(webView).getJavascriptInterface("HybridX");
+        List<String> messages = split(System.getProperty("launch.push"), ";;");
+        for (int i = 0; i < 100 && !messages.isEmpty() && push.conns.isEmpty(); i++) {
+            tick();
+        }
+        for (String message : messages) {
+            out("push server sends: " + message);
+            push.push(message);
+            settle();
+        }
+        String crash = System.getProperty("launch.crash");
+        if (crash != null) {
+            out("an app thread fails: " + crash);
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException(crash);
+            }, "app-worker");
+            thread.start();
+            thread.join();
+            // the crash screen restarts the splash after its countdown
+            for (int i = 0; i < 100 && !splashShown(); i++) {
+                tick();
+            }
+            awaitMainPage();
+        }
         for (String call : split(System.getProperty("launch.call"), ";;")) {
             out("page calls HybridX.exec(" + call + ")");
-            String[] args = call.split(",", 3);
-            String last = shadowOf(webView).getLastEvaluatedJavascript();
-            invoke(bridge, "exec", args);
-            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
-                step(100);
-                String js = shadowOf(webView).getLastEvaluatedJavascript();
-                if (js != null && !js.equals(last)) {
-                    out("  answer: " + js);
-                    last = js;
-                    end = System.currentTimeMillis() + 1000;
-                }
-            }
-            Activity next = nextScreen(app);
-            if (next != null) {
-                show(next);
-            }
+            invoke(bridge("HybridX"), "exec", call);
+            settle();
         }
         for (String call : split(System.getProperty("launch.sync"), ";;")) {
             out("page calls HybridX.execSync(" + call + ")");
-            out("  answer: " + invoke(bridge, "execSync", call.split(",", 3)));
+            out("  returns: " + invoke(bridge("HybridX"), "execSync", call));
+            settle();
         }
+        Map<String, String> certificate = new HashMap<>();
+        for (String call : split(System.getProperty("launch.js"), ";;")) {
+            if (call.contains("$sn") || call.contains("$cert")) {
+                // the site's script sends the last certificate request the page got to the site's CA
+                if (certificate.isEmpty()) {
+                    JSONObject issued = new JSONObject(AccountSiteServer.start(app).requestCertificate(lastCertificateRequest()));
+                    certificate.put("$sn", issued.getString("sn"));
+                    certificate.put("$cert", issued.getString("cert"));
+                    out("site's CA issues certificate " + issued.getString("sn"));
+                }
+                call = call.replace("$sn", certificate.get("$sn")).replace("$cert", certificate.get("$cert"));
+            }
+            String[] parts = call.split(",", 2);
+            out("site script calls " + parts[0] + "." + (parts.length > 1 ? parts[1] : ""));
+            Object result = invoke(bridge(parts[0]), null, parts.length > 1 ? parts[1] : "");
+            if (result != null) {
+                out("  returns: " + result);
+            }
+            settle();
+        }
+        for (String text : split(System.getProperty("launch.tap"), ";;")) {
+            tap(text);
+            settle();
+        }
+        leave();
+        for (int i = 0; i < 50 && countly.events.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        out("Countly server received: " + countly.events);
+        web.stop(0);
     }
 
     /**
-     * Runs the main looper from the splash on, answering the policy dialog and following the screens
-     * the app starts; returns the last screen.
+     * The system's part for one moment: the looper runs, then new screens, finished screens, services,
+     * permission requests, and what the user sees are handled. Returns whether anything new happened.
      */
-    private Activity run(Application app, Activity splash) throws Exception {
-        show(splash);
-        // Robolectric never reports a network: the host does, as a device would on start.
+    private boolean tick() throws Exception {
+        step(100);
+        boolean news = false;
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onAvailable(ShadowNetwork.newInstance(100));
+            if (seen.add(callback)) {
+                // Robolectric never reports a network: the host does, as a device would
+                callback.onAvailable(ShadowNetwork.newInstance(100));
+            }
         }
-        TextView msg = splash.findViewById(R.id.msg);
-        String shown = msg == null ? null : String.valueOf(msg.getText());
-        Dialog answered = ShadowDialog.getLatestDialog();
-        Activity screen = splash;
-        for (int i = 0; i < 150; i++) {
-            step(100);
-            if (msg != null && !String.valueOf(msg.getText()).equals(shown)) {
-                shown = String.valueOf(msg.getText());
-                out("  msg: " + shown);
+        if (processEnded) {
+            processEnded = false;
+            while (!screens.isEmpty()) {
+                close(screens.remove(screens.size() - 1));
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog != answered && dialog.isShowing()) {
-                answered = dialog;
+            for (ServiceController<? extends Service> service : services.values()) {
+                service.destroy();
+            }
+            services.clear();
+        }
+        news |= startServices();
+        news |= startScreens();
+        news |= finishScreens();
+        news |= answerPermissions();
+        if (top() != null) {
+            showSurfaces(top().activity().getWindow().getDecorView());
+        }
+        news |= showChanges();
+        return news;
+    }
+
+    /** The window shows its surfaces: each SurfaceView's surface is created as on a device. */
+    private void showSurfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown() && seen.add(view)) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(PixelFormat.RGBX_8888, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                showSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Ticks until nothing new happens for a while, at most launch.wait seconds (pushes keep coming). */
+    private void settle() throws Exception {
+        long now = System.currentTimeMillis();
+        long end = now + Long.getLong("launch.wait", 8) * 1000;
+        long quiet = now;
+        while ((now = System.currentTimeMillis()) < end && now - quiet < 1500) {
+            if (tick()) {
+                quiet = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** The splash asks the business server, may show the policy dialog, then opens the main page. */
+    private void awaitMainPage() throws Exception {
+        for (int i = 0; i < 300 && (screens.isEmpty() || splashShown()); i++) {
+            tick();
+        }
+        settle();
+    }
+
+    private boolean splashShown() {
+        return screens.stream().anyMatch(screen -> screen.activity() instanceof SplashActivity);
+    }
+
+    private Screen top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The last screen whose WebView holds the HybridX object. */
+    private Screen page() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (bridgeOf(screens.get(i), "HybridX") != null) {
+                return screens.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static Object bridgeOf(Screen screen, String name) {
+        WebView webView = find(screen.activity().getWindow().getDecorView(), WebView.class);
+        return webView == null ? null : shadowOf(webView).getJavascriptInterface(name);
+    }
+
+    /** The JavaScript interface of that name on the last screen whose WebView holds it. */
+    private Object bridge(String name) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Object bridge = bridgeOf(screens.get(i), name);
+            if (bridge != null) {
+                return bridge;
+            }
+        }
+        return null;
+    }
+
+    /** The activities the app started: its own are created; the others are the device's other apps. */
+    private boolean startScreens() throws Exception {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        if (system == null) {
+            // started activities are kept by the one instrumentation; any activity's shadow reads them
+            system = shadowOf(Robolectric.buildActivity(Activity.class).get());
+        }
+        for (ShadowActivity.IntentForResult next; (next = system.getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            Intent intent = next.intent;
+            // a notification's PendingIntent carries its own request code, and no caller
+            Screen caller = next.requestCode >= 0 && !fromNotification ? top() : null;
+            Class<? extends Activity> own = ownActivity(intent);
+            if (own == null) {
+                otherApp(intent, caller, next.requestCode);
+                continue;
+            }
+            Screen below = top();
+            if (below != null && !below.stopped) {
+                below.controller.pause();
+            }
+            Screen screen = new Screen(Robolectric.buildActivity(own, intent).setup(), caller, next.requestCode);
+            screens.add(screen);
+            if (below != null && !below.stopped) {
+                below.controller.stop();
+                below.stopped = true;
+            }
+            show(screen);
+        }
+        fromNotification = false;
+        return !started.isEmpty();
+    }
+
+    private Class<? extends Activity> ownActivity(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Screens that finished go; the caller gets the result and, on top again, resumes. */
+    private boolean finishScreens() {
+        boolean news = false;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (!screen.activity().isFinishing()) {
+                continue;
+            }
+            news = true;
+            boolean wasTop = screen == top();
+            screens.remove(i);
+            out("screen closes: " + screen.activity().getClass().getName());
+            close(screen);
+            Screen next = top();
+            if (wasTop && next != null && next.stopped) {
+                next.controller.restart();
+                next.stopped = false;
+            }
+            if (screen.caller != null && screens.contains(screen.caller)) {
+                ShadowActivity finished = shadowOf(screen.activity());
+                deliver(screen.caller, screen.requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && next != null) {
+                next.controller.resume();
+            }
+        }
+        return news;
+    }
+
+    private void close(Screen screen) {
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
+    }
+
+    private void deliver(Screen caller, int requestCode, int resultCode, Intent data) {
+        out("  result " + requestCode + " to " + caller.activity().getClass().getSimpleName() + ": "
+                + (resultCode == Activity.RESULT_OK ? "OK" : String.valueOf(resultCode)) + (data == null ? "" : " " + describe(data)));
+        shadowOf(caller.activity()).callOnActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The user leaves the app: its screens stop and go. */
+    private void leave() throws Exception {
+        if (screens.isEmpty()) {
+            return;
+        }
+        out("user leaves the app");
+        while (!screens.isEmpty()) {
+            close(screens.remove(screens.size() - 1));
+        }
+        step(500);
+    }
+
+    /** Services the app starts are created and started as the system would; stopped ones go. */
+    private boolean startServices() {
+        boolean news = false;
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(0, next);
+        }
+        // a bind is listed with the starts: Robolectric creates and connects the bound service itself
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        for (; binds < bound && !started.isEmpty(); binds++) {
+            out("service bound: " + started.remove(started.size() - 1).getComponent().getClassName());
+            news = true;
+        }
+        for (Intent intent : started) {
+            String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    services.put(name, service);
+                }
+                out("service starts: " + name);
+                service.withIntent(intent).startCommand(0, services.size());
+                news = true;
+            } catch (ClassNotFoundException | NullPointerException e) {
+                out("service not found: " + intent);
+            }
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
+            if (service != null) {
+                out("service stops: " + stopped.getComponent().getClassName());
+                service.destroy();
+                news = true;
+            }
+        }
+        return news;
+    }
+
+    /** The system's permission dialog, answered as launch.permissions says (allow or deny). */
+    private boolean answerPermissions() {
+        boolean news = false;
+        boolean allow = !"deny".equals(System.getProperty("launch.permissions"));
+        for (Screen screen : new ArrayList<>(screens)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(screen.activity()).getLastRequestedPermission();
+            if (request == null || !seen.add(request)) {
+                continue;
+            }
+            news = true;
+            String[] asked = request.requestedPermissions;
+            int[] results = new int[asked.length];
+            if (allow) {
+                shadowOf(app).grantPermissions(asked);
+            } else {
+                shadowOf(app).denyPermissions(asked);
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            out("permission dialog (" + screen.activity().getClass().getSimpleName() + ", " + request.requestCode + "): "
+                    + java.util.Arrays.toString(asked) + " -> user taps " + (allow ? "allow" : "deny"));
+            screen.activity().onRequestPermissionsResult(request.requestCode, asked, results);
+        }
+        return news;
+    }
+
+    /** The PKCS#10 request in the last answer the page got for a certificate request (status '1'). */
+    private String lastCertificateRequest() {
+        String csr = null;
+        for (String script : told) {
+            java.util.regex.Matcher answer = java.util.regex.Pattern.compile("\\('1','([A-Za-z0-9+/=\\s]+)'\\)").matcher(script);
+            if (answer.find()) {
+                csr = answer.group(1);
+            }
+        }
+        return csr;
+    }
+
+    /** What the user sees: dialogs, toasts, action bar titles, notifications, downloads, page scripts. */
+    private boolean showChanges() throws Exception {
+        boolean news = false;
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && seen.add(dialog)) {
+                news = true;
                 out("dialog: " + texts(dialog.getWindow().getDecorView()));
-                answer(dialog);
-            }
-            Activity next = nextScreen(app);
-            if (next != null) {
-                show(next);
-                screen = next;
-                if (!(next instanceof SplashActivity)) {
-                    break;
+                if (splashShown()
+                        && dialog.findViewById(com.talsaza.femas.common.R.id.tv_positive) != null
+                        && dialog.findViewById(com.talsaza.femas.common.R.id.tv_text) != null) {
+                    answer(dialog);
                 }
             }
         }
-        if (screen == splash) {
-            out("still on " + splash.getClass().getSimpleName() + (splash.isFinishing() ? " (finishing)" : ""));
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            news = true;
+            out("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
-        return screen;
+        Screen top = top();
+        if (top != null && !texts(top.activity().getWindow().getDecorView()).equals(top.texts)) {
+            top.texts = texts(top.activity().getWindow().getDecorView());
+            out("  texts: " + top.texts);
+        }
+        for (Screen screen : screens) {
+            CharSequence title = actionBarTitle(screen.activity());
+            if (title != null && !title.equals(screen.title)) {
+                screen.title = title;
+                out("  action bar: " + title);
+            }
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(nm).getAllNotifications()) {
+            if (seen.add(notification)) {
+                news = true;
+                out("notification: " + shadowOf(notification).getContentTitle() + " / " + shadowOf(notification).getContentText());
+            }
+        }
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        for (; downloads < shadowOf(dm).getRequestCount(); downloads++) {
+            news = true;
+            out("download requested: " + shadowOf(shadowOf(dm).getRequest(downloads + 1)).getUri());
+        }
+        if (remoteParty == null && !signal.conns.isEmpty()) {
+            joinCall();
+            news = true;
+        }
+        for (WebRtcStandIn.Pc connection : WebRtcStandIn.connections) {
+            if (!connection.state.equals(callStates.put(connection, connection.state))) {
+                news = true;
+                out("video call: " + connection.state);
+            }
+        }
+        for (String script; (script = ScriptLog.next()) != null; ) {
+            news = true;
+            told.add(script);
+            out("  WebView told: " + script);
+        }
+        return news;
+    }
+
+    /** The other party of a video call joins the app's signalling room and answers its offer. */
+    private void joinCall() {
+        out("the other party joins the video call room");
+        remoteParty = new OkHttpClient().newWebSocket(new Request.Builder().url(System.getProperty("fm_rtc_signal_url")).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket socket, String text) {
+                        if (text.contains("\"offer\"")) {
+                            out("the other party answers the offer");
+                            socket.send("{\"uuid\":\"other-party\",\"sdp\":{\"type\":\"answer\","
+                                    + "\"sdp\":\"v=0\\r\\nm=audio 9 UDP/TLS/RTP/SAVPF 111\\r\\nm=video 9 UDP/TLS/RTP/SAVPF 96\\r\\n\"}}");
+                        }
+                    }
+                });
+    }
+
+    private static CharSequence actionBarTitle(Activity activity) {
+        if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
+            return ((AppCompatActivity) activity).getSupportActionBar().isShowing()
+                    ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : null;
+        }
+        return activity.getActionBar() != null && activity.getActionBar().isShowing() ? activity.getActionBar().getTitle() : null;
     }
 
     private void answer(Dialog dialog) {
@@ -196,32 +696,216 @@ public class AppLauncher {
     }
 
     /**
-     * The next activity the app started, created as the system would; null when none.
+     * The device as the jobs need it: storage mounted; the decoder's media info for the app's asset
+     * sound; an installer that resolves the APK install intent; and the web, serving the launch.files
+     * at http://127.0.0.1:{launch.webPort, 18083}/{name}.
      */
-    private Activity nextScreen(Application app) throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
-            return null;
-        }
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        step(200);
-        return activity;
-    }
-
-    private void show(Activity activity) {
-        Intent intent = activity.getIntent();
-        out("screen: " + activity.getClass().getName());
-        for (String key : new String[]{"uri", "options", "params"}) {
-            if (intent.getStringExtra(key) != null) {
-                out("  " + key + ": " + intent.getStringExtra(key));
+    private void prepareDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // what the cameras see: the first launch.files picture, and a QR code of launch.qr
+        Files.copy(files().get(0).toPath(), new File(app.getFilesDir(), "camera_frame.jpg").toPath());
+        BitMatrix matrix = new QRCodeWriter().encode(System.getProperty("launch.qr", "http://127.0.0.1/qr?id=7"), BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        out("  texts: " + texts(activity.getWindow().getDecorView()));
-        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
-        if (webView != null) {
-            out("  page loaded: " + shadowOf(webView).getLastLoadedUrl());
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "capture_frame.png"))) {
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        DataSource.setFileDescriptorTransform((fd, offset) -> "fd@" + offset);
+        try (AssetFileDescriptor sound = app.getAssets().openFd("femas/chengjiaohuibao_zx.mp3")) {
+            // ten MP3 frames of 26 ms
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("fd@" + sound.getStartOffset()), new ShadowMediaPlayer.MediaInfo(261, 0));
+        }
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("content");
+        filter.addDataScheme("file");
+        filter.addDataType("application/vnd.android.package-archive");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, filter);
+        web = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("launch.webPort", 18083)), 0);
+        web.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            try {
+                File file = files().stream().filter(f -> f.getName().equals(name)).findFirst().orElse(null);
+                byte[] body = file == null ? new byte[0] : Files.readAllBytes(file.toPath());
+                exchange.sendResponseHeaders(file == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+            } catch (Exception e) {
+                exchange.sendResponseHeaders(500, -1);
+            }
+            exchange.close();
+        });
+        web.start();
+    }
+
+    private void otherApp(Intent intent, Screen caller, int requestCode) throws Exception {
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the permission dialog: answerPermissions plays it
+        }
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            out("chooser " + intent.getStringExtra(Intent.EXTRA_TITLE) + " for: " + describe(intent.getParcelableExtra(Intent.EXTRA_INTENT)));
+            return;
+        }
+        String action = String.valueOf(intent.getAction());
+        String type = String.valueOf(intent.getType());
+        if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File file = files().get(0);
+            out("camera app (" + action + ") writes " + file + " to " + output);
+            try (OutputStream to = app.getContentResolver().openOutputStream(output)) {
+                to.write(Files.readAllBytes(file.toPath()));
+            }
+            respond(caller, requestCode, Activity.RESULT_OK, new Intent().setData(output));
+        } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+            List<File> picked = files();
+            out("file picker (" + action + ", " + type + ") returns " + picked);
+            Intent result = new Intent().setData(Uri.fromFile(picked.get(0)));
+            if (intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                ClipData clip = ClipData.newRawUri("", Uri.fromFile(picked.get(0)));
+                for (File more : picked.subList(1, picked.size())) {
+                    clip.addItem(new ClipData.Item(Uri.fromFile(more)));
+                }
+                result.setClipData(clip);
+            }
+            respond(caller, requestCode, Activity.RESULT_OK, result);
+        } else if (app.getPackageManager().resolveActivity(intent, 0) != null
+                && "com.android.packageinstaller".equals(app.getPackageManager().resolveActivity(intent, 0).activityInfo.packageName)) {
+            Uri apk = intent.getData();
+            long size = -1;
+            try (java.io.InputStream in = app.getContentResolver().openInputStream(apk)) {
+                size = in.available() > 0 ? in.available() : in.readAllBytes().length;
+            }
+            out("installer gets " + apk + " (" + size + " bytes)");
+        } else {
+            out("handed to another app: " + describe(intent));
+        }
+    }
+
+    private void respond(Screen caller, int requestCode, int resultCode, Intent data) {
+        if (caller != null && requestCode >= 0) {
+            deliver(caller, requestCode, resultCode, data);
+        }
+    }
+
+    /** launch.files (paths joined by ;;): what the camera takes and the picker offers; by default a picture. */
+    private synchronized List<File> files() throws Exception {
+        if (files != null) {
+            return files;
+        }
+        files = new ArrayList<>();
+        for (String path : split(System.getProperty("launch.files"), ";;")) {
+            files.add(Paths.get(path).toAbsolutePath().toFile());
+        }
+        if (files.isEmpty()) {
+            File picture = new File(app.getCacheDir(), "camera-frame.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40, 90, 160));
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            files.add(picture);
+        }
+        return files;
+    }
+
+    /** The user taps the view showing TEXT on the top dialog or screen, or the notification showing it. */
+    private void tap(String text) throws Exception {
+        out("user taps: " + text);
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            roots.add(screens.get(i).activity().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View view = findText(root, text);
+            for (; view != null && !view.isClickable() && view.getParent() instanceof View; view = (View) view.getParent()) {
+            }
+            if (view != null) {
+                view.performClick();
+                return;
+            }
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(nm).getAllNotifications()) {
+            if (text.equals(String.valueOf(shadowOf(notification).getContentTitle()))
+                    || text.equals(String.valueOf(shadowOf(notification).getContentText()))) {
+                fromNotification = true;
+                notification.contentIntent.send();
+                return;
+            }
+        }
+        out("  (nothing shows " + text + ")");
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show(Screen screen) {
+        Activity activity = screen.activity();
+        Intent intent = activity.getIntent();
+        out("screen: " + activity.getClass().getName());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                out("  " + key + ": " + intent.getExtras().get(key));
+            }
+        }
+        screen.texts = texts(activity.getWindow().getDecorView());
+        out("  texts: " + screen.texts);
+    }
+
+    private static String describe(Intent intent) {
+        if (intent == null) {
+            return "null";
+        }
+        StringBuilder text = new StringBuilder(intent.getAction() == null ? "" : intent.getAction());
+        if (intent.getData() != null) {
+            text.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            text.append(" (").append(intent.getType()).append(')');
+        }
+        if (intent.getClipData() != null) {
+            text.append(" clip ").append(intent.getClipData().getItemCount());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                text.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+            }
+        }
+        return text.toString();
     }
 
     private static String texts(View view) {
@@ -259,13 +943,35 @@ public class AppLauncher {
         return null;
     }
 
-    private static Object invoke(Object bridge, String name, String[] args) throws Exception {
+    /**
+     * Calls the bridge's method NAME (or the first word of spec when name is null) with the spec's
+     * comma-separated arguments; the last argument takes the rest of the text.
+     */
+    private static Object invoke(Object bridge, String name, String spec) throws Exception {
         if (bridge == null) {
             out("  (no page bridge)");
             return null;
         }
-        Method method = bridge.getClass().getMethod(name, String.class, String.class, String.class);
-        return method.invoke(bridge, args[0], args.length > 1 ? args[1] : "", args.length > 2 ? args[2] : "");
+        if (name == null) {
+            String[] parts = spec.split(",", 2);
+            name = parts[0];
+            spec = parts.length > 1 ? parts[1] : "";
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                int count = method.getParameterCount();
+                String[] texts = count == 0 ? new String[0] : java.util.Arrays.copyOf(spec.split(",", count), count);
+                Object[] args = new Object[count];
+                for (int i = 0; i < count; i++) {
+                    String text = texts[i] == null ? "" : texts[i].trim();
+                    Class<?> type = method.getParameterTypes()[i];
+                    args[i] = type == int.class ? (Object) Integer.parseInt(text) : type == boolean.class ? (Object) Boolean.parseBoolean(text) : text;
+                }
+                return method.invoke(bridge, args);
+            }
+        }
+        out("  (no method " + name + ")");
+        return null;
     }
 
     private static List<String> split(String value, String separator) {
@@ -282,11 +988,49 @@ public class AppLauncher {
      * Lets the main looper run for the given virtual time, and the app's own threads a moment.
      */
     private static void step(long millis) throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(30);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        } catch (RuntimeException e) {
+            // a failure on the main thread goes where Android sends it
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), e);
+        }
     }
 
     private static void out(String line) {
         System.out.println("[app] " + line);
+    }
+
+    /** The WebView as Robolectric has it, keeping every script the app tells a page, for the launcher to print. */
+    @Implements(WebView.class)
+    public static class ScriptLog extends ShadowWebView {
+        private static final List<String> scripts = Collections.synchronizedList(new ArrayList<>());
+
+        static String next() {
+            synchronized (scripts) {
+                return scripts.isEmpty() ? null : scripts.remove(0);
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            scripts.add(url.startsWith("javascript:") ? url : "load " + url);
+        }
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            scripts.add(script);
+        }
+
+        @Implementation
+        @Override
+        protected void reload() {
+            super.reload();
+            scripts.add("reload");
+        }
     }
 }
