@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.WindowManager;
 
@@ -53,13 +54,11 @@ public class FemasPluginsTest {
         page.call(P + "AuthenPlugin", "1001", "abc");
         assertEquals("true,'" + Md5Util.md5("abcabc123##") + "'", page.answer());
 
+        Settings.Secure.putString(page.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5d41402abc4b2a76");
         page.call(P + "AuthenPlugin", "1003", "{\"company\":\"jt\",\"date\":\"20271231\"}");
         JSONObject licence = new JSONObject(page.answer().substring(6, page.answer().length() - 1));
-        String deviceId = licence.getString("deviceId");
-        assertEquals(Md5Util.md5("jt|" + deviceId + "|20271231"), licence.getString("license"));
-
-        page.call(P + "AuthenPlugin", "1003", "");   // missing params: no licence
-        assertEquals("", new JSONObject(page.answer().substring(6, page.answer().length() - 1)).getString("license"));
+        assertEquals("5d41402abc4b2a76", licence.getString("deviceId"));
+        assertEquals("", licence.getString("license")); // the market library's stand-in makes no licence
         int before = page.answers.size();
         page.call(P + "AuthenPlugin", "2000", "abc"); // unknown action: no answer
         assertEquals(before, page.answers.size());

@@ -1,15 +1,14 @@
+/*
+ * Stand-in for the market-authentication library (it can't be had here): gives this device's id
+ * from the device and makes no licence, as only the market's own library can; the licence is ""
+ * for any company and date.
+ */
 package com.talsaza.femas.authen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 
-import org.syvarel.hybridx.util.Md5Util;
-
-/**
- * Market authentication of this device: its id and the licence string the market server checks
- * for a company and an expiry date.
- */
 public class UserApi {
     private static volatile UserApi instance;
     private final Context context;
@@ -34,14 +33,7 @@ public class UserApi {
         return id == null ? "" : id;
     }
 
-    /**
-     * @return the licence of this device for the company until date, as the MD5 of
-     * "company|deviceId|date"; "" when company or date is missing
-     */
     public String getMarketAuthenInfo(String company, String date) {
-        if (company == null || company.isEmpty() || date == null || date.isEmpty()) {
-            return "";
-        }
-        return Md5Util.md5(company + "|" + getDeviceId() + "|" + date);
+        return "";
     }
 }
