@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the OSS object store and its STS token server, on loopback at the given port (the
+ * hs_proper_oss_endpoint setting's).
+ * POST /sts answers a temporary key as {"data":{accessKeyId,accessKeySecret,securityToken}};
+ * PUT /{bucket}/{key} (path style, as the OSS SDK uses for an IP endpoint) stores the body under
+ * "bucket/key" and answers with an ETag.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,18 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the OSS object store and its STS token server, on loopback (ephemeral port).
- * POST /sts answers a temporary key as {"data":{accessKeyId,accessKeySecret,securityToken}};
- * PUT /{bucket}/{key} (path style, as the OSS SDK uses for an IP endpoint) stores the body under
- * "bucket/key" and answers with an ETag.
- */
 public class OssStandIn {
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    public OssStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    public OssStandIn(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }

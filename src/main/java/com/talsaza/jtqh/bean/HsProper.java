@@ -2,7 +2,7 @@ package com.talsaza.jtqh.bean;
 
 /**
  * Parameters of an ID card and video upload: state "S2" sends only the card photos, "S3" only the
- * video, anything else all three; serverUrl hands out the STS token, endpoint is the OSS service.
+ * video, anything else all three; serverUrl hands out the STS token.
  */
 public class HsProper {
     private String state;
@@ -11,7 +11,6 @@ public class HsProper {
     private String cardFrontPath;
     private String cardBackPath;
     private String videoPath;
-    private String endpoint;
 
     public String getState() {
         return state;
@@ -35,9 +34,5 @@ public class HsProper {
 
     public String getVideoPath() {
         return videoPath;
-    }
-
-    public String getEndpoint() {
-        return endpoint;
     }
 }

@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.talsaza.jtqh.R;
 import com.talsaza.jtqh.bean.HsProper;
 import com.talsaza.jtqh.util.JsonUtil;
 
@@ -50,7 +51,7 @@ public class HsProperPlugin implements Plugin {
             @Override
             public void run() {
                 super.run();
-                OSSClient ossClient = fetchOssClient(properVideo.getServerUrl(), properVideo.getEndpoint());
+                OSSClient ossClient = fetchOssClient(properVideo.getServerUrl());
                 if (ossClient == null) {
                     pluginContext.invokeCallback(false, "上传失败");
                     return;
@@ -86,10 +87,9 @@ public class HsProperPlugin implements Plugin {
 
     /**
      * @param serverUrl HttpUrl
-     * @param endpoint  OSS endpoint
      * @return OSSClient
      */
-    private OSSClient fetchOssClient(String serverUrl, String endpoint) {
+    private OSSClient fetchOssClient(String serverUrl) {
         OSSLog.enableLog();
         try {
             URL stsServer = new URL(serverUrl);// 请求Token网址
@@ -102,7 +102,7 @@ public class HsProperPlugin implements Plugin {
             String accessKeySecret = data.optString("accessKeySecret", "");
             String token = data.optString("securityToken", "");
             OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
-            OSSClient oss = new OSSClient(pluginContext.getActivity(), endpoint, credentialProvider);
+            OSSClient oss = new OSSClient(pluginContext.getActivity(), pluginContext.getActivity().getString(R.string.hs_proper_oss_endpoint), credentialProvider);
             return oss;
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.talsaza.femas.common.plugin.PageCall;
+import com.talsaza.jtqh.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,12 +73,11 @@ public class JtqhPluginsTest {
 
     @Test
     public void hsProperUploadsCardsAndVideoToOss() throws Exception {
-        OssStandIn oss = new OssStandIn();
+        OssStandIn oss = new OssStandIn(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.hs_proper_oss_endpoint)).getPort());
         try {
             File dir = RuntimeEnvironment.getApplication().getCacheDir();
             File front = write(dir, "front.jpg", "F"), back = write(dir, "back.jpg", "B"), video = write(dir, "v.mp4", "V");
-            JSONObject params = new JSONObject().put("state", "S1").put("serverUrl", oss.url() + "/sts")
-                    .put("endpoint", oss.url()).put("userId", "u7")
+            JSONObject params = new JSONObject().put("state", "S1").put("serverUrl", oss.url() + "/sts").put("userId", "u7")
                     .put("cardFrontPath", front.getPath()).put("cardBackPath", back.getPath()).put("videoPath", video.getPath());
             PageCall page = new PageCall();
             page.call(P + "HsProperPlugin", "upload", params.toString());
