@@ -43,8 +43,8 @@ public class HotUpdateTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadService.class), service.onBind(null));
         HybridX.getInstance().install(app);
-        HybridX.getInstance().initializeWithFlag(server.baseUrl(), app.getString(R.string.hybridx_app_key),
-                app.getString(R.string.hybridx_app_secret), false);
+        HybridX.getInstance().initializeWithFlag(server.baseUrl(), UpdateServerStandIn.APP_KEY,
+                UpdateServerStandIn.PUBLIC_KEY, false);
     }
 
     @After
