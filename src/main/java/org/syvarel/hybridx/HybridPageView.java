@@ -1045,6 +1045,17 @@ public class HybridPageView extends RelativeLayout {
                     bridge.getSecurityManager().sendAuthResult(isOK);
                 }
                 break;
+            case 1002:
+                // FMFilePlugin's file picker: the picked files' URIs (several come as clip data)
+                JSONArray uris = new JSONArray();
+                for (int i = 0; data != null && data.getClipData() != null && i < data.getClipData().getItemCount(); i++) {
+                    uris.put(data.getClipData().getItemAt(i).getUri().toString());
+                }
+                if (data != null && data.getClipData() == null && data.getData() != null) {
+                    uris.put(data.getData().toString());
+                }
+                bridge.notifyPageResult(requestCode, resultCode == Activity.RESULT_OK && uris.length() > 0, "", uris.toString());
+                break;
             default:
                 errorMessage = "";
                 isOK = (resultCode == Activity.RESULT_OK);

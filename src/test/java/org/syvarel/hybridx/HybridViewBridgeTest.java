@@ -128,6 +128,16 @@ public class HybridViewBridgeTest {
     }
 
     @Test
+    public void filePluginPickerGivesThePickedFilesToThePage() {
+        bridge.exec("plugin", "execute", "{\"className\":\"com.talsaza.femas.common.plugin.FMFilePlugin\",\"action\":\"1002\",\"params\":\"{}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/report.pdf")));
+        String js = told();
+        assertTrue(js, js.contains("native-page-result") && js.contains("e.requestCode=1002;e.success=true;") && js.contains("report.pdf"));
+    }
+
+    @Test
     public void dialogModuleAnswersConfirm() {
         bridge.exec("dialog", "confirm", "{\"message\":\"sure?\",\"callback\":\"onSure\"}");
         shadowOf(Looper.getMainLooper()).idle();
