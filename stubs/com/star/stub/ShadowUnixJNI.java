@@ -3,14 +3,13 @@
  * in the tree and can't be had. Under Robolectric this shadow takes the place of the native methods
  * of com.star.mobile.UnixJNI that the code calls (robolectric.properties: shadows= and
  * instrumentedPackages=com.star.mobile.); natives not listed here answer 0/null/false.
- * It plays the library together with the quote and trade servers behind it, served from its own
- * small market (StarMarket): start-up events, code table and plates, snapshots and depth, ticks,
- * minute and K-line bars, subscriptions with pushes through JNICallBack, quote login with a checked
- * password, trade login and orders. It connects to no address: it answers with the address it was
- * started with (AccessHelper picks it from the setting that points at this machine).
+ * It plays the library together with the quote servers behind it, served from its own small
+ * market (StarMarket): start-up events, code table and plates, snapshots and depth, ticks, minute
+ * and K-line bars, subscriptions with pushes through JNICallBack, quote login with a checked
+ * password. It connects to no address: it answers with the address it was started with
+ * (AccessHelper picks it from the setting that points at this machine).
  * Settings (system properties): star.stub.quoteUser / star.stub.quotePassword (quote account,
- * default 10086 / 888888), star.stub.tradePassword (default 888888), star.stub.pushMs (push period,
- * default 1000).
+ * default 10086 / 888888), star.stub.pushMs (push period, default 1000).
  */
 package com.star.stub;
 
@@ -36,16 +35,12 @@ import com.star.mobile.SCurrency;
 import com.star.mobile.SExchange;
 import com.star.mobile.SHisQuoteData;
 import com.star.mobile.SImpliedDepthL2;
-import com.star.mobile.SOrderDelete;
-import com.star.mobile.SOrderInsert;
-import com.star.mobile.SOrderModify;
 import com.star.mobile.SQLoginInfo;
 import com.star.mobile.SQuoteField;
 import com.star.mobile.SQuoteFieldL2;
 import com.star.mobile.SQuoteSnapShot;
 import com.star.mobile.SQuoteSnapShotL2;
 import com.star.mobile.SSystemInfo;
-import com.star.mobile.STradeLogin;
 import com.star.mobile.UnixJNI;
 import com.zenbenia.data.quote.bean.QuoteBetData;
 
@@ -54,7 +49,7 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = UnixJNI.class, isInAndroidSdk = false)
 public class ShadowUnixJNI {
-    private static final int SRC_QUOTE = 82, SRC_QUOTE_DATA = 81, SRC_HIS = 72, SRC_TRADE = 84;
+    private static final int SRC_QUOTE = 82, SRC_QUOTE_DATA = 81, SRC_HIS = 72;
     /** History data changed for a subscribed contract (this stand-in's own event number). */
     private static final int EV_HIS_DATA = 66;
 
@@ -62,7 +57,6 @@ public class ShadowUnixJNI {
     private static final Set<String> quoteSubs = new LinkedHashSet<>();
     private static final Set<String> hisSubs = new LinkedHashSet<>();
     private static StarMarket market;
-    private static StarTrade trade;
     private static ScheduledExecutorService server;
     private static boolean inited;
     private static String quoteUser = "";
@@ -70,7 +64,6 @@ public class ShadowUnixJNI {
     private static synchronized StarMarket market() {
         if (market == null) {
             market = new StarMarket(LocalDate.now());
-            trade = new StarTrade(market);
         }
         return market;
     }
@@ -676,71 +669,5 @@ public class ShadowUnixJNI {
     protected static SByteObject S_GetBaseTimeBucketData(String sContractNo, long dwProportion, int hisQuoteNum) {
         StarMarket.Contract c = market().contract(sContractNo);
         return S_GetCalTimeBucketData(c == null ? sContractNo : c.commodity.no, dwProportion, hisQuoteNum);
-    }
-
-    // ---- trade ----
-
-    @Implementation
-    protected static int S_TradeLogin(STradeLogin TradeLogin, String strSName) {
-        market();
-        return trade.login(TradeLogin, strSName);
-    }
-
-    @Implementation
-    protected static int S_TradeLogout(STradeLogin TradeLogin) {
-        market();
-        return trade.logout(TradeLogin);
-    }
-
-    @Implementation
-    protected static SByteObject S_GetTradeLoginData(long nArraySize) {
-        market();
-        return trade.loginData();
-    }
-
-    @Implementation
-    protected static int S_OrderInsert(JNILongPoint nRequestID, SOrderInsert OrderInsert) {
-        market();
-        return trade.insert(nRequestID, OrderInsert);
-    }
-
-    @Implementation
-    protected static int S_OrderModify(JNILongPoint nRequestID, SOrderModify OrderMod) {
-        market();
-        return trade.modify(nRequestID, OrderMod);
-    }
-
-    @Implementation
-    protected static int S_OrderDelete(JNILongPoint nRequestID, SOrderDelete OrderDel) {
-        market();
-        return trade.delete(nRequestID, OrderDel);
-    }
-
-    @Implementation
-    protected static SByteObject S_GetOrderData(String sUser, String sExchangeNo, String sCommodityNo, char nMatchSrc, char cBSFlag, String sContractNo, long nArraySize, byte sDDE) {
-        market();
-        return trade.orders(sUser, sExchangeNo, sCommodityNo);
-    }
-
-    @Implementation
-    protected static SByteObject S_GetMatchData(String sUserNo, String sExchangeNo, String sCommodityNo, String sContractNo, char cMatchSrc, long nArraySize, byte sDDE) {
-        market();
-        return trade.matches(sUserNo, sExchangeNo, sCommodityNo);
-    }
-
-    @Implementation
-    protected static SByteObject S_GetPositionData(String sUser, String sExchangeNo, String sCommodityNo, String sContractNo, long nArraySize, byte sDDE) {
-        market();
-        return trade.positions(sUser, sExchangeNo, sCommodityNo);
-    }
-
-    @Implementation
-    protected static SByteObject S_GetMoneyData(String sUserNo, String sPassword, String sTradePass, long nArraySize) {
-        market();
-        return trade.money(sUserNo, sPassword, sTradePass);
-    }
-
-    static void sendTrade(int event, String company, String user, byte[] body) {
-        sendLater(StarRecords.header(SRC_TRADE, event, true, 0, "", "", company, user), body);
     }
 }

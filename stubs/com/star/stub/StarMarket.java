@@ -1,8 +1,8 @@
 /*
- * Stand-in (test source, stubs/): the market that the quote and trade servers behind the native
- * library StarMobileAndroidApi would serve. A few exchanges, commodities, contracts and plates;
- * prices move by a seeded random walk, and snapshots, depth, ticks, minute/K-line bars, orders,
- * matches, positions and money are all computed from this state. Nothing here touches a network.
+ * Stand-in (test source, stubs/): the market that the quote servers behind the native library
+ * StarMobileAndroidApi would serve. A few exchanges, commodities, contracts and plates; prices
+ * move by a seeded random walk, and snapshots, depth, ticks and minute/K-line bars are all computed
+ * from this state. Nothing here touches a network.
  */
 package com.star.stub;
 
