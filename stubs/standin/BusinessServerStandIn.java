@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the business server on loopback (ephemeral port). It serves the link configuration
+ * it is given, one JSON document per environment, where FemasBaseApi.requestMarketUrl asks for it:
+ * GET /{env}/linkConfig?version=... . Other methods get 405, unknown paths or environments 404.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +14,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/**
- * Stand-in for the business server on loopback (ephemeral port). It serves the link configuration
- * it is given, one JSON document per environment, where FemasBaseApi.requestMarketUrl asks for it:
- * GET /{env}/linkConfig?version=... . Other methods get 405, unknown paths or environments 404.
- */
 public class BusinessServerStandIn {
     private final HttpServer server;
     private final Map<String, String> linkConfigs;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a Countly server on loopback (ephemeral port): records the "events" parameter of
+ * every /i request (query or form body) and answers {"result":"Success"} as the SDK expects.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,10 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for a Countly server on loopback (ephemeral port): records the "events" parameter of
- * every /i request (query or form body) and answers {"result":"Success"} as the SDK expects.
- */
 public class CountlyStandIn {
     public final List<String> events = new CopyOnWriteArrayList<>();
     private final HttpServer server;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the video-call signalling server on a loopback port (the fm_rtc_signal_url setting
+ * points at it): one room; each join tells every client {"clientNumber":n}, and every text a client sends
+ * (offer, answer, ICE) is relayed to the other clients and kept in received.
+ */
 package standin;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the video-call signalling server on a loopback port (the fm_rtc_signal_url setting
- * points at it): one room; each join tells every client {"clientNumber":n}, and every text a client sends
- * (offer, answer, ICE) is relayed to the other clients and kept in received.
- */
 public class SignalStandIn extends WsStandIn {
     public final List<String> received = new CopyOnWriteArrayList<>();
 

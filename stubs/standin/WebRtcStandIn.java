@@ -1,3 +1,12 @@
+/*
+ * Stand-in for WebRTC's native library (libjingle_peerconnection_so), which can't load on the host:
+ * Robolectric shadows of the native methods the call screen reaches. The factory hands out handles
+ * for sources and tracks (kind and id kept here); a peer connection makes an offer SDP naming its
+ * tracks, takes local/remote descriptions, gathers one loopback host candidate after the local
+ * description, and once a remote answer is set plays each of the answer's m-lines as a remote track
+ * (onAddTrack) and reports CONNECTED. GL (EGL) calls do nothing. Signalling and media callbacks
+ * come on a separate thread, as from the native signalling thread.
+ */
 package standin;
 
 import android.os.Handler;
@@ -24,15 +33,6 @@ import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoSink;
 
-/**
- * Stand-in for WebRTC's native library (libjingle_peerconnection_so), which can't load on the host:
- * Robolectric shadows of the native methods the call screen reaches. The factory hands out handles
- * for sources and tracks (kind and id kept here); a peer connection makes an offer SDP naming its
- * tracks, takes local/remote descriptions, gathers one loopback host candidate after the local
- * description, and once a remote answer is set plays each of the answer's m-lines as a remote track
- * (onAddTrack) and reports CONNECTED. GL (EGL) calls do nothing. Signalling and media callbacks
- * come on a separate thread, as from the native signalling thread.
- */
 public class WebRtcStandIn {
     private static final AtomicLong handles = new AtomicLong(100);
     /** track handle -> {kind, id} */

@@ -1,3 +1,14 @@
+/*
+ * STAND-IN for the broker's account-opening site, its CA and its picture-upload server (they can't be
+ * had here), on this machine at the address the app's settings name (R.string.beldaviaUrl,
+ * crh_server_domain / crh_server_port):
+ * - GET  /cfmmckh/index.html, /indexnew: the page (a session cookie is set);
+ * - POST /cert: body a PKCS#10 request (base64); the CA issues its certificate, answer
+ *   {"sn":"hex serial","cert":"base64 DER"};
+ * - POST /uploadImage: multipart picture upload; the parts are kept (see lastUpload), answer
+ *   {"code":0,"attr":"...","size":bytes of the picture}.
+ * The pages' script runs in a browser only; under Robolectric the tests play its calls.
+ */
 package com.beldavia.site;
 
 import android.content.Context;
@@ -29,17 +40,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * STAND-IN for the broker's account-opening site, its CA and its picture-upload server (they can't be
- * had here), on this machine at the address the app's settings name (R.string.beldaviaUrl,
- * crh_server_domain / crh_server_port):
- * - GET  /cfmmckh/index.html, /indexnew: the page (a session cookie is set);
- * - POST /cert: body a PKCS#10 request (base64); the CA issues its certificate, answer
- *   {"sn":"hex serial","cert":"base64 DER"};
- * - POST /uploadImage: multipart picture upload; the parts are kept (see lastUpload), answer
- *   {"code":0,"attr":"...","size":bytes of the picture}.
- * The pages' script runs in a browser only; under Robolectric the tests play its calls.
- */
 public class AccountSiteServer {
 
     private static AccountSiteServer running;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the quote front servers that AddrConnector races to (the real ones sit behind the
+ * fixed addresses in AddressManager and are not reachable here). It only accepts TCP connections on
+ * this machine and closes them, which is all the race asks of a server; the protocol after it is
+ * the native layer's. start() points the data layer at it through "es.server.address".
+ */
 package com.zenbenia.access;
 
 import java.io.IOException;
@@ -5,12 +11,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/**
- * Stand-in for the quote front servers that AddrConnector races to (the real ones sit behind the
- * fixed addresses in AddressManager and are not reachable here). It only accepts TCP connections on
- * this machine and closes them, which is all the race asks of a server; the protocol after it is
- * the native layer's. start() points the data layer at it through "es.server.address".
- */
 public class AccessServerStandIn {
     private final ServerSocket serverSocket;
 

@@ -1,7 +1,9 @@
 /*
- * Stand-in for the old support design library's AppBarLayout (not on Maven Central), named by the
- * served refresh-layout-kernel 2.0.6 inside a CoordinatorLayout check. A plain vertical bar that
- * does not collapse: its scroll range is 0 and it reports offset 0 to listeners once added.
+ * Stand-in for the renaming that an Android build's jetifier does for the served
+ * refresh-layout-kernel 2.0.6, which names the support design library's AppBarLayout inside a
+ * CoordinatorLayout check: the jetifier renames it to material's AppBarLayout, which the app does
+ * not take in. A plain vertical bar that does not collapse: its scroll range is 0 and it reports
+ * offset 0 to listeners once added.
  */
 package android.support.design.widget;
 

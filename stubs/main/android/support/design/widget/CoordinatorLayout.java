@@ -1,7 +1,9 @@
 /*
- * Stand-in for the old support design library's CoordinatorLayout (not on Maven Central), named by
- * the served refresh-layout-kernel 2.0.6, which only checks whether its parent is one. The app uses
- * no coordinator layout; this one lays its children out at its own bounds.
+ * Stand-in for the renaming that an Android build's jetifier does for the served
+ * refresh-layout-kernel 2.0.6, which names the support design library's CoordinatorLayout only to
+ * check whether its parent is one: the jetifier renames it to androidx's CoordinatorLayout, which
+ * the app does not take in. The app uses no coordinator layout; this one lays its children out at
+ * its own bounds.
  */
 package android.support.design.widget;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the old Android support library (com.android.support, not on Maven Central), which
- * the served refresh-layout-kernel 2.0.6 was built against: each class is the androidx one it was
- * renamed to, so SmartRefreshLayout links and runs over androidx.
+ * Stand-in for the renaming to androidx that an Android build's jetifier does for the served
+ * refresh-layout-kernel 2.0.6, which names the support library's classes: each class here is the
+ * androidx one the jetifier renames it to, so SmartRefreshLayout links and runs over androidx.
  */
 package android.support.v4.widget;
 

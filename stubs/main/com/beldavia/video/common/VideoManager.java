@@ -1,16 +1,16 @@
-package com.beldavia.video.common;
-
-import android.content.Context;
-
-import com.beldavia.app.cfmmckh.common.MyCallback;
-
-/**
+/*
  * STAND-IN for the AnyChat video SDK's manager (the SDK, its native library and the video server
  * can't be had here). It keeps the witness session's state (logged in, queue joined) and answers
  * each step through the MyCallback the screen passes: callback(status, result) with status
  * "0" login, "1" queue (result: place in the queue), "2" leave, "3" queue query (result: waiting
  * count); errorInfo(message) for a step that can't be done. No audio or video is sent.
  */
+package com.beldavia.video.common;
+
+import android.content.Context;
+
+import com.beldavia.app.cfmmckh.common.MyCallback;
+
 public class VideoManager {
 
     private static VideoManager instance;

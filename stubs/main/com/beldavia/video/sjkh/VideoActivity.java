@@ -1,3 +1,10 @@
+/*
+ * STAND-IN for the AnyChat video SDK's witness screen (the SDK and the video server can't be had
+ * here). It reads the extras the old account-opening screen passes (userId, empId, videoServer,
+ * videoPort, roomId, pwd, callback) and answers through the VideoCallback: "0" logged in and
+ * "1" queued (place 1) when server, port and room password are given, else "-1"; "2" when the
+ * screen is left. No audio or video is sent.
+ */
 package com.beldavia.video.sjkh;
 
 import android.app.Activity;
@@ -6,13 +13,6 @@ import android.widget.TextView;
 
 import com.beldavia.app.sjkh.util.VideoCallback;
 
-/**
- * STAND-IN for the AnyChat video SDK's witness screen (the SDK and the video server can't be had
- * here). It reads the extras the old account-opening screen passes (userId, empId, videoServer,
- * videoPort, roomId, pwd, callback) and answers through the VideoCallback: "0" logged in and
- * "1" queued (place 1) when server, port and room password are given, else "-1"; "2" when the
- * screen is left. No audio or video is sent.
- */
 public class VideoActivity extends Activity {
 
     private VideoCallback callback;

@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for the ZXing Android app's scanner screen (not published as a library). The camera is
+ * a device this host lacks: the frame it would see is the picture file "capture_frame.png" in the
+ * app's files folder. The QR code in it is decoded with the zxing core library; the text goes back
+ * in extra "result" with RESULT_OK, or RESULT_CANCELED when there is no frame or no code in it.
+ */
 package com.google.zxing.client.android;
 
 import android.app.Activity;
@@ -13,12 +19,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 
-/**
- * STAND-IN for the ZXing Android app's scanner screen (not published as a library). The camera is
- * a device this host lacks: the frame it would see is the picture file "capture_frame.png" in the
- * app's files folder. The QR code in it is decoded with the zxing core library; the text goes back
- * in extra "result" with RESULT_OK, or RESULT_CANCELED when there is no frame or no code in it.
- */
 public class CaptureActivity extends Activity {
 
     @Override
