@@ -25,6 +25,7 @@ import android.os.Environment;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.graphics.PixelFormat;
@@ -76,6 +77,7 @@ import okhttp3.WebSocketListener;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.security.SecureRandom;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -97,6 +99,7 @@ import com.beldavia.site.AccountSiteServer;
 
 import standin.BusinessServerStandIn;
 import standin.CountlyStandIn;
+import standin.OssStandIn;
 import standin.PushStandIn;
 import standin.SignalStandIn;
 import standin.WebRtcStandIn;
@@ -112,8 +115,8 @@ import org.syvarel.hybridx.update.UpdateServerStandIn;
  * It prints what the user sees.
  * <p>
  * System properties (README): launch.policy, launch.starts, launch.business, launch.linkConfig,
- * launch.permissions, launch.push, launch.update, launch.files, launch.crash, launch.call, launch.sync,
- * launch.js, launch.tap, launch.wait.
+ * launch.permissions, launch.files, launch.qr, launch.webPort, launch.push, launch.update, launch.crash,
+ * launch.call, launch.sync, launch.js, launch.tap, launch.wait.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppLauncher.ScriptLog.class)
@@ -152,12 +155,15 @@ public class AppLauncher {
     private Application app;
     private ShadowActivity system;
     private HttpServer web;
+    private final List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private OssStandIn oss;
     private List<File> files;
     private int toasts;
     private int downloads;
     private int binds;
     private boolean fromNotification;
     private final List<String> told = new ArrayList<>();
+    /** The last state printed of each video call connection and media player. */
     private final Map<Object, Object> callStates = new IdentityHashMap<>();
     private WebSocket remoteParty;
 
@@ -218,6 +224,7 @@ public class AppLauncher {
                 + ", business server: " + (business == null ? "unreachable" : System.getProperty("BUSINESS_HOST")));
         prepareDevice();
         AccountSiteServer.start(app);
+        oss = new OssStandIn(Uri.parse(app.getString(R.string.hs_proper_oss_endpoint)).getPort());
         for (int start = 1; start <= Integer.getInteger("launch.starts", 1); start++) {
             out("== start " + start);
             leave();
@@ -225,7 +232,7 @@ public class AppLauncher {
                     .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             awaitMainPage();
         }
-        if (page() == null) {
+        if (bridge("HybridX") == null) {
             out("no page open");
             leave();
             return;
@@ -298,6 +305,7 @@ public class AppLauncher {
         }
         out("Countly server received: " + countly.events);
         web.stop(0);
+        oss.stop();
     }
 
     /**
@@ -316,6 +324,7 @@ public class AppLauncher {
         }
         if (processEnded) {
             processEnded = false;
+            out("the process ends with its screens and services");
             while (!screens.isEmpty()) {
                 close(screens.remove(screens.size() - 1));
             }
@@ -377,16 +386,6 @@ public class AppLauncher {
 
     private Screen top() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
-    }
-
-    /** The last screen whose WebView holds the HybridX object. */
-    private Screen page() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (bridgeOf(screens.get(i), "HybridX") != null) {
-                return screens.get(i);
-            }
-        }
-        return null;
     }
 
     private static Object bridgeOf(Screen screen, String name) {
@@ -633,6 +632,12 @@ public class AppLauncher {
             joinCall();
             news = true;
         }
+        for (ShadowMediaPlayer player : players) {
+            if (!player.getState().equals(callStates.put(player, player.getState()))) {
+                news = true;
+                out("sound: " + player.getState());
+            }
+        }
         for (WebRtcStandIn.Pc connection : WebRtcStandIn.connections) {
             if (!connection.state.equals(callStates.put(connection, connection.state))) {
                 news = true;
@@ -702,6 +707,7 @@ public class AppLauncher {
      */
     private void prepareDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new SecureRandom().nextLong()));
         // what the cameras see: the first launch.files picture, and a QR code of launch.qr
         Files.copy(files().get(0).toPath(), new File(app.getFilesDir(), "camera_frame.jpg").toPath());
         BitMatrix matrix = new QRCodeWriter().encode(System.getProperty("launch.qr", "http://127.0.0.1/qr?id=7"), BarcodeFormat.QR_CODE, 200, 200);
@@ -719,6 +725,7 @@ public class AppLauncher {
             // ten MP3 frames of 26 ms
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("fd@" + sound.getStartOffset()), new ShadowMediaPlayer.MediaInfo(261, 0));
         }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
@@ -756,7 +763,10 @@ public class AppLauncher {
             return; // the permission dialog: answerPermissions plays it
         }
         if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
-            out("chooser " + intent.getStringExtra(Intent.EXTRA_TITLE) + " for: " + describe(intent.getParcelableExtra(Intent.EXTRA_INTENT)));
+            // the user picks the first app the chooser offers
+            Intent chosen = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            out("chooser " + intent.getStringExtra(Intent.EXTRA_TITLE) + ": " + describe(chosen));
+            otherApp(chosen, caller, requestCode);
             return;
         }
         String action = String.valueOf(intent.getAction());

@@ -1221,6 +1221,8 @@ class TradeRequestHelper {
         byte hasSuspend = bSuspend ? (byte) 0 : (byte) 1;
         String lastContractNo = contractNo;
         do {
+            // The native argument order here is user, company, address. The other calls to
+            // S_GetSumPositionData pass company first.
             SByteObject byteObject = UnixJNI.S_GetSumPositionData(userNo, companyNo, addrNo,
                     lastContractNo, direct, 100, hasSuspend);
 
@@ -1579,9 +1581,12 @@ class TradeRequestHelper {
         if (contract == null) {
             return null;
         }
-        SByteObject byteObject = UnixJNI.S_GetSumPositionData(userNo,
-                companyNo,
+        // Company and address are passed in the order used by getHoldingCount, while
+        // getSinglePositionQty passes user before address. Whichever record the native call
+        // returns, the contract-number check below is what filters it.
+        SByteObject byteObject = UnixJNI.S_GetSumPositionData(companyNo,
                 addrNo,
+                userNo,
                 buildContractKey(contract, direct, hedge),
                 direct,
                 1,
@@ -1759,9 +1764,9 @@ class TradeRequestHelper {
 
         PositionData positionData;
         SByteObject byteObject = UnixJNI
-                .S_GetSumPositionData(userNo,
-                        companyNo,
+                .S_GetSumPositionData(companyNo,
                         addrNo,
+                        userNo,
                         contractNo + direct + (hedge == '\0' ? "" : hedge),
                         direct,
                         1,
@@ -1798,7 +1803,7 @@ class TradeRequestHelper {
 
         PositionData positionData;
         SByteObject byteObject = UnixJNI
-                .S_GetSumPositionData(userNo, companyNo, addrNo,
+                .S_GetSumPositionData(companyNo, userNo, addrNo,
                         buildContractKey(contract, positionDirect, hedge),
                         positionDirect, 1, (byte) 0);
         if (byteObject != null) {
