@@ -19,6 +19,8 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -115,7 +117,7 @@ import org.syvarel.hybridx.update.UpdateServerStandIn;
  * It prints what the user sees.
  * <p>
  * System properties (README): launch.policy, launch.starts, launch.business, launch.linkConfig,
- * launch.permissions, launch.files, launch.qr, launch.webPort, launch.push, launch.update, launch.crash,
+ * launch.permissions, launch.location, launch.files, launch.qr, launch.webPort, launch.push, launch.update, launch.crash,
  * launch.call, launch.sync, launch.js, launch.tap, launch.wait.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +163,7 @@ public class AppLauncher {
     private int toasts;
     private int downloads;
     private int binds;
+    private int ticks;
     private boolean fromNotification;
     private final List<String> told = new ArrayList<>();
     /** The last state printed of each video call connection and media player. */
@@ -333,6 +336,16 @@ public class AppLauncher {
             }
             services.clear();
         }
+        if (++ticks % 10 == 0) {
+            // the GPS reports a fix each second, at launch.location (latitude,longitude)
+            String[] at = System.getProperty("launch.location", "31.2304,121.4737").split(",");
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0]));
+            fix.setLongitude(Double.parseDouble(at[1]));
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        }
         news |= startServices();
         news |= startScreens();
         news |= finishScreens();
@@ -389,7 +402,7 @@ public class AppLauncher {
     }
 
     private static Object bridgeOf(Screen screen, String name) {
-        WebView webView = find(screen.activity().getWindow().getDecorView(), WebView.class);
+        WebView webView = (WebView) find(screen.activity().getWindow().getDecorView(), WebView.class::isInstance);
         return webView == null ? null : shadowOf(webView).getJavascriptInterface(name);
     }
 
@@ -845,7 +858,7 @@ public class AppLauncher {
             roots.add(screens.get(i).activity().getWindow().getDecorView());
         }
         for (View root : roots) {
-            View view = findText(root, text);
+            View view = find(root, shown -> shown instanceof TextView && shown.isShown() && text.equals(((TextView) shown).getText().toString()));
             for (; view != null && !view.isClickable() && view.getParent() instanceof View; view = (View) view.getParent()) {
             }
             if (view != null) {
@@ -863,24 +876,6 @@ public class AppLauncher {
             }
         }
         out("  (nothing shows " + text + ")");
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void show(Screen screen) {
@@ -938,13 +933,14 @@ public class AppLauncher {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
+    /** The first view, depth first, that matches. */
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
