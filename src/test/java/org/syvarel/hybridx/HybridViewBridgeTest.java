@@ -20,12 +20,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -124,6 +126,27 @@ public class HybridViewBridgeTest {
         }
         String js = told();
         assertTrue(js, js.contains("e.requestCode=12;e.success=true;"));
+        assertTrue(js, js.contains("\\\"width\\\":40,\\\"height\\\":30"));
+    }
+
+    @Test
+    public void pageModuleTakesAPhotoWithTheCameraApp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bridge.exec("page", "capture", "{\"mime\":\"image/*\",\"edit\":false,\"requestCode\":31}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 200 && !String.valueOf(told()).contains("native-page-result"); i++) {
+            Thread.sleep(25);
+        }
+        String js = told();
+        assertTrue(js, js.contains("e.requestCode=31;e.success=true;"));
         assertTrue(js, js.contains("\\\"width\\\":40,\\\"height\\\":30"));
     }
 
