@@ -166,7 +166,7 @@ public class AppLauncher {
     private boolean fromNotification;
     private final List<String> told = new ArrayList<>();
     /** The last state printed of each video call connection and media player. */
-    private final Map<Object, Object> callStates = new IdentityHashMap<>();
+    private final Map<Object, Object> lastStates = new IdentityHashMap<>();
     private WebSocket remoteParty;
 
     @BeforeClass
@@ -645,13 +645,13 @@ public class AppLauncher {
             news = true;
         }
         for (ShadowMediaPlayer player : players) {
-            if (!player.getState().equals(callStates.put(player, player.getState()))) {
+            if (!player.getState().equals(lastStates.put(player, player.getState()))) {
                 news = true;
                 out("sound: " + player.getState());
             }
         }
         for (WebRtcStandIn.Pc connection : WebRtcStandIn.connections) {
-            if (!connection.state.equals(callStates.put(connection, connection.state))) {
+            if (!connection.state.equals(lastStates.put(connection, connection.state))) {
                 news = true;
                 out("video call: " + connection.state);
             }

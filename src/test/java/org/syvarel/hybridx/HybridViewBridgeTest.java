@@ -73,6 +73,14 @@ public class HybridViewBridgeTest {
         bridge = (HybridViewBridge) shadowOf(webView).getJavascriptInterface("HybridX");
     }
 
+    /** What the WebView was told once the page's result came (the thumbnails are made off the main thread). */
+    private String pageResult() throws InterruptedException {
+        for (int i = 0; i < 200 && !String.valueOf(told()).contains("native-page-result"); i++) {
+            Thread.sleep(25);
+        }
+        return told();
+    }
+
     private String told() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(webView).getLastEvaluatedJavascript();
@@ -121,10 +129,7 @@ public class HybridViewBridgeTest {
         picked.add(Uri.fromFile(png));
         activity.onActivityResult(2007, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("selected-media-uris", picked));
-        for (int i = 0; i < 200 && !String.valueOf(told()).contains("native-page-result"); i++) {
-            Thread.sleep(25);
-        }
-        String js = told();
+        String js = pageResult();
         assertTrue(js, js.contains("e.requestCode=12;e.success=true;"));
         assertTrue(js, js.contains("\\\"width\\\":40,\\\"height\\\":30"));
     }
@@ -142,10 +147,7 @@ public class HybridViewBridgeTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        for (int i = 0; i < 200 && !String.valueOf(told()).contains("native-page-result"); i++) {
-            Thread.sleep(25);
-        }
-        String js = told();
+        String js = pageResult();
         assertTrue(js, js.contains("e.requestCode=31;e.success=true;"));
         assertTrue(js, js.contains("\\\"width\\\":40,\\\"height\\\":30"));
     }
