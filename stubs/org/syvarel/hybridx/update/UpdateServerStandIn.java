@@ -6,7 +6,8 @@
  *   GET /api/v1/packages/{id}?app_key&timestamp&nonce&signature
  *     -> the zip, header Signature = Base64 SHA1withRSA of the body's hex MD5 (test private key)
  * Requests must carry the signature the app makes (SHA-1 of app key, secret, timestamp, nonce);
- * the app's secret is the test public key. Run main(port, wwwDir) for the start command.
+ * the app's secret is the test public key. The start command's launch.update starts it with
+ * serve(0, wwwDir, 1, 2), offering that folder's files as they are.
  */
 package org.syvarel.hybridx.update;
 
@@ -28,6 +29,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -68,11 +70,20 @@ public class UpdateServerStandIn {
 
     /** A zip holding www/name=content for each pair. */
     public static byte[] zipOf(String... nameContent) throws IOException {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        for (int i = 0; i < nameContent.length; i += 2) {
+            files.put(nameContent[i], nameContent[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        return zipOf(files);
+    }
+
+    /** A zip holding www/name with the bytes of each file. */
+    private static byte[] zipOf(Map<String, byte[]> files) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (int i = 0; i < nameContent.length; i += 2) {
-                out.putNextEntry(new ZipEntry("www/" + nameContent[i]));
-                out.write(nameContent[i + 1].getBytes(StandardCharsets.UTF_8));
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                out.putNextEntry(new ZipEntry("www/" + file.getKey()));
+                out.write(file.getValue());
                 out.closeEntry();
             }
         }
@@ -158,22 +169,12 @@ public class UpdateServerStandIn {
         }
     }
 
-    /** args: port wwwDir [mainCode subCode]; serves the files of wwwDir (top level) as sub version. */
-    public static void main(String[] args) throws IOException {
-        int main = args.length > 2 ? Integer.parseInt(args[2]) : 1;
-        int sub = args.length > 3 ? Integer.parseInt(args[3]) : 2;
-        UpdateServerStandIn s = serve(Integer.parseInt(args[0]), new File(args[1]), main, sub);
-        System.out.println("update stand-in at " + s.baseUrl());
-    }
-
     /** Starts a stand-in offering the files of dir (top level) as the given sub version. */
     public static UpdateServerStandIn serve(int port, File dir, int main, int sub) throws IOException {
-        String[] pairs = new String[0];
+        Map<String, byte[]> files = new LinkedHashMap<>();
         for (File f : dir.listFiles(File::isFile)) {
-            pairs = Arrays.copyOf(pairs, pairs.length + 2);
-            pairs[pairs.length - 2] = f.getName();
-            pairs[pairs.length - 1] = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            files.put(f.getName(), Files.readAllBytes(f.toPath()));
         }
-        return new UpdateServerStandIn(port, main, sub, zipOf(pairs)).start();
+        return new UpdateServerStandIn(port, main, sub, zipOf(files)).start();
     }
 }

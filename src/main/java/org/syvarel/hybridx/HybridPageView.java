@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.syvarel.hybridx.bridge.BroadcastHandler;
 import org.syvarel.hybridx.bridge.NetworkHandler;
 import org.syvarel.hybridx.bridge.TopBarManager;
@@ -1046,15 +1048,47 @@ public class HybridPageView extends RelativeLayout {
                 }
                 break;
             case 1002:
-                // FMFilePlugin's file picker: the picked files' URIs (several come as clip data)
-                JSONArray uris = new JSONArray();
-                for (int i = 0; data != null && data.getClipData() != null && i < data.getClipData().getItemCount(); i++) {
-                    uris.put(data.getClipData().getItemAt(i).getUri().toString());
+                // FMFilePlugin's file picker: [{"path": uri}, ...]
+                if (resultCode != Activity.RESULT_OK) {
+                    bridge.notifyPageResult(requestCode, false, "", "");
+                    break;
                 }
-                if (data != null && data.getClipData() == null && data.getData() != null) {
-                    uris.put(data.getData().toString());
+                JSONArray filesArray = new JSONArray();
+
+                ClipData clipData = data.getClipData();
+                if (clipData != null) {
+                    for (int c = 0; c < clipData.getItemCount(); c ++) {
+                        Uri uri = clipData.getItemAt(c).getUri();
+                        if (uri != null) {
+                            try {
+                                JSONObject item = new JSONObject();
+                                item.put("path", uri.toString());
+                                filesArray.put(item);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
                 }
-                bridge.notifyPageResult(requestCode, resultCode == Activity.RESULT_OK && uris.length() > 0, "", uris.toString());
+
+                if (filesArray.length() == 0) {
+                    Uri uri = data.getData();
+                    if (uri != null) {
+                        try {
+                            JSONObject item = new JSONObject();
+                            item.put("path", uri.toString());
+                            filesArray.put(item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                if (filesArray.length() <= 0) {
+                    bridge.notifyPageResult(requestCode, false, "", "");
+                } else {
+                    bridge.notifyPageResult(requestCode, true, "", filesArray.toString());
+                }
                 break;
             default:
                 errorMessage = "";

@@ -7,6 +7,9 @@ import com.zenbenia.database.entity.ServerAddress;
 
 import org.junit.Test;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,10 +39,13 @@ public class AddrConnectorTest {
         assertEquals(new ServerAddress(hostPort[0], Integer.parseInt(hostPort[1])), results.poll(5, TimeUnit.SECONDS));
         server.stop();
 
-        // nothing listens there any more: every address fails and the race gives up
-        System.setProperty("es.server.address", hostPort[0] + ":" + hostPort[1]);
-        race();
-        assertEquals(1, results.poll(10, TimeUnit.SECONDS));
+        // a port held by a bound socket that does not listen: every address fails and the race gives up
+        try (Socket held = new Socket()) {
+            held.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            System.setProperty("es.server.address", hostPort[0] + ":" + held.getLocalPort());
+            race();
+            assertEquals(1, results.poll(10, TimeUnit.SECONDS));
+        }
         System.clearProperty("es.server.address");
         assertEquals(0, results.size());
     }

@@ -159,7 +159,7 @@ public class HybridViewBridgeTest {
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/report.pdf")));
         String js = told();
-        assertTrue(js, js.contains("native-page-result") && js.contains("e.requestCode=1002;e.success=true;") && js.contains("report.pdf"));
+        assertTrue(js, js.contains("native-page-result") && js.contains("e.requestCode=1002;e.success=true;") && js.contains("e.data=\"[{\\\"path\\\":") && js.contains("report.pdf"));
     }
 
     @Test

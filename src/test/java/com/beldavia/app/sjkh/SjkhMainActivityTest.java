@@ -21,10 +21,8 @@ import com.beldavia.app.sjkh.handle.JtoJHandle;
 import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.site.AccountSiteServer;
 import com.beldavia.video.sjkh.VideoActivity;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.client.android.CaptureFrame;
 import com.wellebex.khylib.ca.CertHandle;
 
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -160,16 +158,7 @@ public class SjkhMainActivityTest {
 
     @Test
     public void qrCodeTextGoesToTheLoginFunction() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("login:42", BarcodeFormat.QR_CODE, 160, 160);
-        Bitmap frame = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 160; x++) {
-            for (int y = 0; y < 160; y++) {
-                frame.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "capture_frame.png"));
-        frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        CaptureFrame.show(app, "login:42");
         page.QRCodeScanner();
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();

@@ -62,6 +62,10 @@ public class FemasBaseApi {
         this.config = config;
     }
 
+    public Application getApplication() {
+        return application;
+    }
+
     public boolean isEnableDebug() {
         return config != null && config.isEnableDebug();
     }

@@ -2,6 +2,8 @@ package com.talsaza.femas.common.util;
 
 import com.talsaza.femas.estar.util.JsonUtil;
 
+import com.google.gson.JsonParseException;
+
 import org.json.JSONObject;
 
 import java.lang.reflect.Type;
@@ -22,11 +24,21 @@ public class FmGsonUtil {
         return JsonUtil.toJsonObject(json);
     }
 
+    /**
+     * @return 解析后的对象，文本无法解析时为 null
+     */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return JsonUtil.fromJson(json, clazz);
+        return fromJson(json, (Type) clazz);
     }
 
+    /**
+     * @return 解析后的对象，文本无法解析时为 null
+     */
     public static <T> T fromJson(String json, Type type) {
-        return JsonUtil.fromJson(json, type);
+        try {
+            return JsonUtil.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

@@ -22,10 +22,8 @@ import com.beldavia.app.cfmmckh.handle.JSHandle;
 import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.picture.activity.CameraActivity;
 import com.beldavia.site.AccountSiteServer;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.client.android.CaptureFrame;
 import com.wellebex.khylib.ca.CertHandle;
 
 import org.bouncycastle.cms.CMSSignedData;
@@ -145,16 +143,7 @@ public class BeldaviaMainActivityTest {
 
     @Test
     public void qrCodeTextIsReturned() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("https://kh.example/q?id=7", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                frame.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "capture_frame.png"));
-        frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        CaptureFrame.show(app, "https://kh.example/q?id=7");
 
         page.setQrCallback("qrCb");
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -238,6 +238,8 @@ public class FemasPluginsTest {
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
         page.call(P + "MediaPlugin", "1002", "{\"time\":\"soon\"}"); // not a number: no vibration
         assertFalse(shadowOf(vibrator).isVibrating());
+        page.call(P + "MediaPlugin", "1002", "3"); // params that are not JSON are the seconds themselves
+        assertEquals(3000, shadowOf(vibrator).getMilliseconds());
     }
 
     /** An installer that opens the package at uri. */

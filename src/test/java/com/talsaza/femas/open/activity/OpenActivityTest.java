@@ -5,17 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.beldavia.app.cfmmckh.activity.BeldaviaMainActivity;
+import com.beldavia.app.cfmmckh.handle.JSHandle;
 import com.beldavia.common.permission.PermissionsChecker;
 import com.beldavia.site.AccountSiteServer;
+import com.talsaza.femas.common.api.FemasBaseApi;
+import com.talsaza.femas.common.bean.FmBaseConfig;
+import com.talsaza.femas.common.manager.FmBroadcastManager;
+import com.talsaza.femas.open.plugin.OpenPlugin;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,8 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.syvarel.hybridx.HybridActivity;
 import org.syvarel.hybridx.HybridViewBridge;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A page's launch of the account opening through the page module (class name, extra "params"). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +111,29 @@ public class OpenActivityTest {
         Intent intent = new Intent("com.talsaza.femas.open.action.OPEN_ACTIVITY").addCategory(app.getPackageName());
         assertEquals(OpenActivity.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    @Test
+    public void howTheAccountOpeningEndedReachesThePagesAsABroadcast() throws Exception {
+        FemasBaseApi.getInstance().init(app, new FmBaseConfig.Builder().build());
+        List<String> heard = new ArrayList<>();
+        FmBroadcastManager.listen(app, new String[]{OpenPlugin.ACTION_BELDAVIA_BACK}, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("data"));
+            }
+        });
+        Intent next = shadowOf(launch("{\"brokerId\":\"8000\"}")).getNextStartedActivity();
+        // the intent reaches the new screen as a parcel, the callback in it serialized
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BeldaviaMainActivity screen = Robolectric.buildActivity(BeldaviaMainActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        ((JSHandle) shadowOf(find(screen.getWindow().getDecorView())).getJavascriptInterface("jsHandle"))
+                .setBackResult("{\"opened\":true}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[{\"backCode\":0,\"backData\":\"{\\\"opened\\\":true}\"}]", heard.toString());
     }
 }
