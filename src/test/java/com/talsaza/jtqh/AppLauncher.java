@@ -5,15 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipData;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.res.AssetManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -23,7 +31,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Vibrator;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,8 +48,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,16 +76,17 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.client.android.CaptureFrame;
 import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.OkHttpClient;
@@ -93,6 +110,9 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
 
 import com.zenbenia.access.AccessServerStandIn;
 
@@ -120,7 +140,8 @@ import org.syvarel.hybridx.update.UpdateServerStandIn;
  * launch.call, launch.sync, launch.js, launch.tap, launch.wait.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppLauncher.ScriptLog.class)
+@Config(shadows = {AppLauncher.ScriptLog.class, AppLauncher.TaskSystem.class, AppLauncher.FinishingActivity.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private static BusinessServerStandIn business;
     private static CountlyStandIn countly;
@@ -129,6 +150,8 @@ public class AppLauncher {
     private static SignalStandIn signal;
     private static UpdateServerStandIn updateServer;
     private static volatile boolean processEnded;
+    /** The WebView's JavaBridge thread, on which the page's calls of the app's objects run. */
+    private static Handler javaBridge;
 
     /** A screen the system shows: its controller, and who asked for its result with which code. */
     private static final class Screen {
@@ -153,6 +176,8 @@ public class AppLauncher {
     private final List<Screen> screens = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The policy dialogs the user answered. */
+    private final Set<Dialog> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private Application app;
     private ShadowActivity system;
     private HttpServer web;
@@ -161,10 +186,12 @@ public class AppLauncher {
     private List<File> files;
     private int toasts;
     private int downloads;
-    private int binds;
     private int ticks;
     private boolean fromNotification;
     private final List<String> told = new ArrayList<>();
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    /** The system's permissions and their base protection level. */
+    private final Map<String, Integer> protection = new HashMap<>();
     /** The last state printed of each video call connection and media player. */
     private final Map<Object, Object> lastStates = new IdentityHashMap<>();
     private WebSocket remoteParty;
@@ -186,9 +213,9 @@ public class AppLauncher {
             // the hot-update settings GlobalApplication reads, pointed at the update stand-in
             updateServer = UpdateServerStandIn.serve(0, new File(update), 1, 2);
             System.setProperty("ENABLE_HOT_UPDATE", "true");
-            System.setProperty("APP_UPDATE_HOST", updateServer.baseUrl());
-            System.setProperty("APP_UPDATE_KEY", UpdateServerStandIn.APP_KEY);
-            System.setProperty("APP_UPDATE_SECRET", UpdateServerStandIn.PUBLIC_KEY);
+            setIfAbsent("APP_UPDATE_HOST", updateServer.baseUrl());
+            setIfAbsent("APP_UPDATE_KEY", UpdateServerStandIn.APP_KEY);
+            setIfAbsent("APP_UPDATE_SECRET", UpdateServerStandIn.PUBLIC_KEY);
         }
         // the system creates and connects the services the app binds
         System.setProperty("robolectric.bindRealServices", "true");
@@ -202,6 +229,12 @@ public class AppLauncher {
         if ("down".equals(System.getProperty("launch.business"))) {
             business.stop();
             business = null;
+        }
+    }
+
+    private static void setIfAbsent(String name, String value) {
+        if (System.getProperty(name) == null) {
+            System.setProperty(name, value);
         }
     }
 
@@ -236,8 +269,6 @@ public class AppLauncher {
         }
         if (bridge("HybridX") == null) {
             out("no page open");
-            leave();
-            return;
         }
         // the page's calls come once the quote API has started, as a user would wait for it
         for (long end = System.currentTimeMillis() + 10000; !GlobalApplication.quoteApiReady && System.currentTimeMillis() < end; ) {
@@ -306,6 +337,9 @@ public class AppLauncher {
             Thread.sleep(100);
         }
         out("Countly server received: " + countly.events);
+        List<String> stored = new ArrayList<>();
+        oss.objects.forEach((key, body) -> stored.add(key + " (" + body.length + " bytes)"));
+        out("OSS stand-in stored: " + stored);
         web.stop(0);
         oss.stop();
     }
@@ -384,9 +418,12 @@ public class AppLauncher {
         }
     }
 
-    /** The splash asks the business server, may show the policy dialog, then opens the main page. */
+    /**
+     * The splash asks the business server, may show the policy dialog, then opens the main page; a screen
+     * that covers the splash (the update screen) is what the user faces next.
+     */
     private void awaitMainPage() throws Exception {
-        for (int i = 0; i < 300 && (screens.isEmpty() || splashShown()); i++) {
+        for (int i = 0; i < 300 && (screens.isEmpty() || top().activity() instanceof SplashActivity); i++) {
             tick();
         }
         settle();
@@ -434,6 +471,19 @@ public class AppLauncher {
             if (own == null) {
                 otherApp(intent, caller, next.requestCode);
                 continue;
+            }
+            int flags = intent.getFlags();
+            if ((flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
+                clear(0);
+            } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (int i = screens.size() - 1; i >= 0; i--) {
+                    if (screens.get(i).activity().getClass() == own) {
+                        // a standard screen is cleared with those above it, and made anew
+                        clear(i);
+                        break;
+                    }
+                }
             }
             Screen below = top();
             if (below != null && !below.stopped) {
@@ -486,14 +536,27 @@ public class AppLauncher {
                 next.stopped = false;
             }
             if (screen.caller != null && screens.contains(screen.caller)) {
-                ShadowActivity finished = shadowOf(screen.activity());
-                deliver(screen.caller, screen.requestCode, finished.getResultCode(), finished.getResultIntent());
+                // the result it had when it called finish()
+                FinishingActivity finished = Shadow.extract(screen.activity());
+                deliver(screen.caller, screen.requestCode, finished.finishedResultCode, finished.finishedResultData);
             }
             if (wasTop && next != null) {
                 next.controller.resume();
             }
         }
         return news;
+    }
+
+    /** The screens from index on are cleared from the task; a caller still there gets RESULT_CANCELED. */
+    private void clear(int from) {
+        while (screens.size() > from) {
+            Screen screen = screens.remove(screens.size() - 1);
+            out("screen cleared: " + screen.activity().getClass().getName());
+            close(screen);
+            if (screen.caller != null && screens.contains(screen.caller)) {
+                deliver(screen.caller, screen.requestCode, Activity.RESULT_CANCELED, null);
+            }
+        }
     }
 
     private void close(Screen screen) {
@@ -521,21 +584,17 @@ public class AppLauncher {
         step(500);
     }
 
-    /** Services the app starts are created and started as the system would; stopped ones go. */
+    /** Services the app starts are created and started as the system would, in the order asked; stopped ones go. */
     private boolean startServices() {
         boolean news = false;
-        List<Intent> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            started.add(0, next);
-        }
-        // a bind is listed with the starts: Robolectric creates and connects the bound service itself
-        int bound = shadowOf(app).getBoundServiceConnections().size();
-        for (; binds < bound && !started.isEmpty(); binds++) {
-            out("service bound: " + started.remove(started.size() - 1).getComponent().getClassName());
-            news = true;
-        }
-        for (Intent intent : started) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            news = true;
+            if (TaskSystem.binds.remove(intent)) {
+                // a bind is listed with the starts: Robolectric creates and connects the bound service itself
+                out("service bound: " + name);
+                continue;
+            }
             ServiceController<? extends Service> service = services.get(name);
             try {
                 if (service == null) {
@@ -544,7 +603,6 @@ public class AppLauncher {
                 }
                 out("service starts: " + name);
                 service.withIntent(intent).startCommand(0, services.size());
-                news = true;
             } catch (ClassNotFoundException | NullPointerException e) {
                 out("service not found: " + intent);
             }
@@ -560,10 +618,16 @@ public class AppLauncher {
         return news;
     }
 
-    /** The system's permission dialog, answered as launch.permissions says (allow or deny). */
-    private boolean answerPermissions() {
+    /**
+     * A permission request as the system answers it: granted ones stay granted; ones the manifest does not
+     * declare, or that are not runtime (dangerous) permissions, are denied; the rest are shown in the
+     * permission dialog, answered as launch.permissions says (allow or deny).
+     */
+    private boolean answerPermissions() throws Exception {
         boolean news = false;
         boolean allow = !"deny".equals(System.getProperty("launch.permissions"));
+        List<String> declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         for (Screen screen : new ArrayList<>(screens)) {
             ShadowActivity.PermissionsRequest request = shadowOf(screen.activity()).getLastRequestedPermission();
             if (request == null || !seen.add(request)) {
@@ -572,14 +636,29 @@ public class AppLauncher {
             news = true;
             String[] asked = request.requestedPermissions;
             int[] results = new int[asked.length];
-            if (allow) {
-                shadowOf(app).grantPermissions(asked);
-            } else {
-                shadowOf(app).denyPermissions(asked);
-                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            List<String> shown = new ArrayList<>();
+            List<String> refused = new ArrayList<>();
+            for (int i = 0; i < asked.length; i++) {
+                if (app.checkSelfPermission(asked[i]) == PackageManager.PERMISSION_GRANTED) {
+                    continue;
+                }
+                if (declared.contains(asked[i]) && Integer.valueOf(PermissionInfo.PROTECTION_DANGEROUS).equals(protection.get(asked[i]))) {
+                    shown.add(asked[i]);
+                } else {
+                    refused.add(asked[i]);
+                }
+                results[i] = allow && shown.contains(asked[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
-            out("permission dialog (" + screen.activity().getClass().getSimpleName() + ", " + request.requestCode + "): "
-                    + java.util.Arrays.toString(asked) + " -> user taps " + (allow ? "allow" : "deny"));
+            String who = screen.activity().getClass().getSimpleName() + ", " + request.requestCode;
+            if (!refused.isEmpty()) {
+                out("permissions denied without a dialog (" + who + "; not declared or not runtime): " + refused);
+            }
+            if (!shown.isEmpty()) {
+                if (allow) {
+                    shadowOf(app).grantPermissions(shown.toArray(new String[0]));
+                }
+                out("permission dialog (" + who + "): " + shown + " -> user taps " + (allow ? "allow" : "deny"));
+            }
             screen.activity().onRequestPermissionsResult(request.requestCode, asked, results);
         }
         return news;
@@ -604,17 +683,28 @@ public class AppLauncher {
             if (dialog.isShowing() && seen.add(dialog)) {
                 news = true;
                 out("dialog: " + texts(dialog.getWindow().getDecorView()));
-                if (splashShown()
-                        && dialog.findViewById(com.talsaza.femas.common.R.id.tv_positive) != null
-                        && dialog.findViewById(com.talsaza.femas.common.R.id.tv_text) != null) {
-                    answer(dialog);
-                }
             }
+        }
+        Dialog policy = topDialog();
+        if (policy != null && top() != null && top().activity() instanceof SplashActivity
+                && policy.findViewById(com.talsaza.femas.common.R.id.tv_positive) != null
+                && policy.findViewById(com.talsaza.femas.common.R.id.tv_text) != null && answered.add(policy)) {
+            news = true;
+            answer(policy);
         }
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             news = true;
-            out("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            Toast toast = shown.get(toasts);
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            out("toast: " + (text != null || toast.getView() == null ? text : texts(toast.getView())));
+        }
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        String vibration = shadowOf(vibrator).isVibrating() ? shadowOf(vibrator).getMilliseconds() + " ms" : "stopped";
+        Object before = lastStates.put(vibrator, vibration);
+        if (!vibration.equals(before) && (before != null || shadowOf(vibrator).isVibrating())) {
+            news = true;
+            out("vibration: " + vibration);
         }
         Screen top = top();
         if (top != null && !texts(top.activity().getWindow().getDecorView()).equals(top.texts)) {
@@ -638,7 +728,7 @@ public class AppLauncher {
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         for (; downloads < shadowOf(dm).getRequestCount(); downloads++) {
             news = true;
-            out("download requested: " + shadowOf(shadowOf(dm).getRequest(downloads + 1)).getUri());
+            download(downloads); // the download manager's ids start at 0
         }
         if (remoteParty == null && !signal.conns.isEmpty()) {
             joinCall();
@@ -662,6 +752,31 @@ public class AppLauncher {
             out("  WebView told: " + script);
         }
         return news;
+    }
+
+    /**
+     * The download manager fetches request id into its destination, marks it done and tells the app with
+     * ACTION_DOWNLOAD_COMPLETE, as it does for a failed download too.
+     */
+    private void download(long id) {
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
+        File destination = new File(request.getDestination().getPath());
+        out("download manager fetches " + request.getUri() + " to " + destination);
+        destination.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream();
+             OutputStream to = new FileOutputStream(destination)) {
+            long size = in.transferTo(to);
+            request.setTotalSize(size);
+            request.setBytesSoFar(size);
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            out("  download complete (" + size + " bytes), notification: " + request.getTitle());
+        } catch (Exception e) {
+            request.setStatus(DownloadManager.STATUS_FAILED);
+            out("  download failed: " + e);
+        }
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
     }
 
     /** The other party of a video call joins the app's signalling room and answers its offer. */
@@ -704,11 +819,11 @@ public class AppLauncher {
                 }
                 break;
             case "refuse":
-                out("(refusing ends the app: exitProcess)");
-                dialog.findViewById(com.talsaza.femas.common.R.id.tv_negative).performClick();
+                out("(refusing ends the app: FemasBaseApi.killApp)");
+                click(dialog.findViewById(com.talsaza.femas.common.R.id.tv_negative));
                 break;
             default:
-                dialog.findViewById(com.talsaza.femas.common.R.id.tv_positive).performClick();
+                click(dialog.findViewById(com.talsaza.femas.common.R.id.tv_positive));
         }
     }
 
@@ -719,19 +834,23 @@ public class AppLauncher {
      */
     private void prepareDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the system's permission definitions; the declared normal permissions are granted at install
+        XmlResourceParser system = AssetManager.getSystem().openXmlResourceParser(0, "AndroidManifest.xml");
+        for (int event; (event = system.next()) != XmlResourceParser.END_DOCUMENT; ) {
+            if (event == XmlResourceParser.START_TAG && "permission".equals(system.getName())) {
+                protection.put(system.getAttributeValue(ANDROID, "name"),
+                        system.getAttributeIntValue(ANDROID, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE);
+            }
+        }
+        for (String declared : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (Integer.valueOf(PermissionInfo.PROTECTION_NORMAL).equals(protection.get(declared))) {
+                shadowOf(app).grantPermissions(declared);
+            }
+        }
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new SecureRandom().nextLong()));
         // what the cameras see: the first launch.files picture, and a QR code of launch.qr
         Files.copy(files().get(0).toPath(), new File(app.getFilesDir(), "camera_frame.jpg").toPath());
-        BitMatrix matrix = new QRCodeWriter().encode(System.getProperty("launch.qr", "http://127.0.0.1/qr?id=7"), BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "capture_frame.png"))) {
-            code.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        CaptureFrame.show(app, System.getProperty("launch.qr", "http://127.0.0.1/qr?id=7"));
         DataSource.setFileDescriptorTransform((fd, offset) -> "fd@" + offset);
         try (AssetFileDescriptor sound = app.getAssets().openFd("femas/chengjiaohuibao_zx.mp3")) {
             // ten MP3 frames of 26 ms
@@ -843,27 +962,21 @@ public class AppLauncher {
         return files;
     }
 
-    /** The user taps the view showing TEXT on the top dialog or screen, or the notification showing it. */
+    /**
+     * The user taps the view showing TEXT where a finger reaches it: on the top dialog of the top screen,
+     * else on the top screen; else the posted notification showing it.
+     */
     private void tap(String text) throws Exception {
         out("user taps: " + text);
-        List<View> roots = new ArrayList<>();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                roots.add(dialogs.get(i).getWindow().getDecorView());
-            }
+        Dialog dialog = topDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top() != null ? top().activity().getWindow().getDecorView() : null;
+        View view = root == null ? null
+                : find(root, shown -> shown instanceof TextView && shown.isShown() && text.equals(((TextView) shown).getText().toString()));
+        for (; view != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView); view = (View) view.getParent()) {
         }
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            roots.add(screens.get(i).activity().getWindow().getDecorView());
-        }
-        for (View root : roots) {
-            View view = find(root, shown -> shown instanceof TextView && shown.isShown() && text.equals(((TextView) shown).getText().toString()));
-            for (; view != null && !view.isClickable() && view.getParent() instanceof View; view = (View) view.getParent()) {
-            }
-            if (view != null) {
-                view.performClick();
-                return;
-            }
+        if (view != null) {
+            click(view);
+            return;
         }
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(nm).getAllNotifications()) {
@@ -875,6 +988,32 @@ public class AppLauncher {
             }
         }
         out("  (nothing shows " + text + ")");
+    }
+
+    /** The tap reaches the view on its window's thread; an item of a list is clicked as the list's item. */
+    private static void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            view.post(() -> list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+        } else {
+            view.post(view::performClick);
+        }
+    }
+
+    /** The last dialog shown, still showing, on the top screen (or on no screen). */
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (!(owner instanceof Activity) || top() != null && owner == top().activity())) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     private void show(Screen screen) {
@@ -949,8 +1088,11 @@ public class AppLauncher {
     }
 
     /**
-     * Calls the bridge's method NAME (or the first word of spec when name is null) with the spec's
-     * comma-separated arguments; the last argument takes the rest of the text.
+     * The page script's call of the bridge's method NAME (or the first word of spec when name is null)
+     * with the spec's comma-separated arguments, as a WebView makes it: of the @JavascriptInterface
+     * methods of that name, the one taking that many arguments (else the one taking the most of fewer,
+     * its last argument taking the rest of the text), run on the JavaBridge thread, a looper thread of
+     * its own, while the main thread goes on. A Java exception reaches the page as an error.
      */
     private static Object invoke(Object bridge, String name, String spec) throws Exception {
         if (bridge == null) {
@@ -962,21 +1104,45 @@ public class AppLauncher {
             name = parts[0];
             spec = parts.length > 1 ? parts[1] : "";
         }
-        for (Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(name)) {
-                int count = method.getParameterCount();
-                String[] texts = count == 0 ? new String[0] : java.util.Arrays.copyOf(spec.split(",", count), count);
-                Object[] args = new Object[count];
-                for (int i = 0; i < count; i++) {
-                    String text = texts[i] == null ? "" : texts[i].trim();
-                    Class<?> type = method.getParameterTypes()[i];
-                    args[i] = type == int.class ? (Object) Integer.parseInt(text) : type == boolean.class ? (Object) Boolean.parseBoolean(text) : text;
-                }
-                return method.invoke(bridge, args);
+        int given = spec.isEmpty() ? 0 : spec.split(",", -1).length;
+        Method method = null;
+        for (Method candidate : bridge.getClass().getMethods()) {
+            int count = candidate.getParameterCount();
+            if (candidate.getName().equals(name) && candidate.isAnnotationPresent(JavascriptInterface.class)
+                    && count <= given && (method == null || count > method.getParameterCount())) {
+                method = candidate;
             }
         }
-        out("  (no method " + name + ")");
-        return null;
+        if (method == null) {
+            out("  (no method " + name + " for " + given + " arguments)");
+            return null;
+        }
+        int count = method.getParameterCount();
+        String[] texts = count == 0 ? new String[0] : spec.split(",", count);
+        Object[] args = new Object[count];
+        for (int i = 0; i < count; i++) {
+            String text = texts[i].trim();
+            Class<?> type = method.getParameterTypes()[i];
+            args[i] = type == int.class ? (Object) Integer.parseInt(text) : type == boolean.class ? (Object) Boolean.parseBoolean(text) : text;
+        }
+        if (javaBridge == null) {
+            HandlerThread thread = new HandlerThread("JavaBridge");
+            thread.start();
+            javaBridge = new Handler(thread.getLooper());
+        }
+        Method chosen = method;
+        FutureTask<Object> call = new FutureTask<>(() -> chosen.invoke(bridge, args));
+        javaBridge.post(call);
+        while (!call.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        try {
+            return call.get();
+        } catch (ExecutionException e) {
+            out("  the page gets an error: Java exception was raised during method invocation: " + e.getCause().getCause());
+            return null;
+        }
     }
 
     private static List<String> split(String value, String separator) {
@@ -1033,9 +1199,77 @@ public class AppLauncher {
 
         @Implementation
         @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            scripts.add("load data (base " + baseUrl + "): " + data);
+        }
+
+        @Implementation
+        @Override
         protected void reload() {
             super.reload();
             scripts.add("reload");
+        }
+    }
+
+    /**
+     * The system's side of starting screens and binding services: an explicit intent to an activity the
+     * manifest does not declare fails, and each bind is kept so that it is told from a start.
+     */
+    @Implements(Instrumentation.class)
+    public static class TaskSystem extends ShadowInstrumentation {
+        static final List<Intent> binds = Collections.synchronizedList(new ArrayList<>());
+
+        private static void declared(Intent intent) {
+            if (intent.getComponent() != null && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+                throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
+                        + "; have you declared this activity in your AndroidManifest.xml?");
+            }
+        }
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                                                                   Intent intent, int requestCode, Bundle options) {
+            declared(intent);
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
+                                                                   Intent intent, int requestCode, Bundle options) {
+            declared(intent);
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            binds.add(intent);
+            return super.bindService(intent, connection, flags);
+        }
+
+        @Override
+        protected boolean bindService(Intent intent, int flags, Executor executor, ServiceConnection connection) {
+            binds.add(intent);
+            return super.bindService(intent, flags, executor, connection);
+        }
+    }
+
+    /** A screen as the system sees it: the result it had set when it called finish() is the one sent. */
+    @Implements(Activity.class)
+    public static class FinishingActivity extends ShadowActivity {
+        int finishedResultCode;
+        Intent finishedResultData;
+
+        @Implementation
+        @Override
+        protected void finish() {
+            if (!isFinishing()) {
+                finishedResultCode = getResultCode();
+                finishedResultData = getResultIntent();
+            }
+            super.finish();
         }
     }
 }
