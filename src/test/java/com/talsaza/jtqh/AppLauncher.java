@@ -131,8 +131,9 @@ import org.syvarel.hybridx.update.UpdateServerStandIn;
  * The start command (see README): runs the app in its host, Robolectric. Not a test: surefire's
  * default patterns skip it; run it with -Dtest=AppLauncher. It creates the real GlobalApplication and
  * starts SplashActivity as the launcher would, and plays only the host's part: the system (screens and
- * their lifecycle, results, services, the network callback Robolectric never fires, permission dialogs),
- * the device's other apps (camera, file picker, installer), the stand-in servers and the user's taps.
+ * their lifecycle, results, services, the network callback Robolectric never fires, permissions, the
+ * WebView's JavaBridge thread), the device's other apps (camera, file picker, installer, download
+ * manager), the stand-in servers and the user's taps.
  * It prints what the user sees.
  * <p>
  * System properties (README): launch.policy, launch.starts, launch.business, launch.linkConfig,
