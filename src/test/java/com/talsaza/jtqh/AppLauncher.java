@@ -193,6 +193,8 @@ public class AppLauncher {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     /** The system's permissions and their base protection level. */
     private final Map<String, Integer> protection = new HashMap<>();
+    /** The permissions the app's manifest declares. */
+    private List<String> declared;
     /** The last state printed of each video call connection and media player. */
     private final Map<Object, Object> lastStates = new IdentityHashMap<>();
     private WebSocket remoteParty;
@@ -624,11 +626,9 @@ public class AppLauncher {
      * declare, or that are not runtime (dangerous) permissions, are denied; the rest are shown in the
      * permission dialog, answered as launch.permissions says (allow or deny).
      */
-    private boolean answerPermissions() throws Exception {
+    private boolean answerPermissions() {
         boolean news = false;
         boolean allow = !"deny".equals(System.getProperty("launch.permissions"));
-        List<String> declared = java.util.Arrays.asList(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         for (Screen screen : new ArrayList<>(screens)) {
             ShadowActivity.PermissionsRequest request = shadowOf(screen.activity()).getLastRequestedPermission();
             if (request == null || !seen.add(request)) {
@@ -843,9 +843,11 @@ public class AppLauncher {
                         system.getAttributeIntValue(ANDROID, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE);
             }
         }
-        for (String declared : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
-            if (Integer.valueOf(PermissionInfo.PROTECTION_NORMAL).equals(protection.get(declared))) {
-                shadowOf(app).grantPermissions(declared);
+        declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : declared) {
+            if (Integer.valueOf(PermissionInfo.PROTECTION_NORMAL).equals(protection.get(permission))) {
+                shadowOf(app).grantPermissions(permission);
             }
         }
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new SecureRandom().nextLong()));
