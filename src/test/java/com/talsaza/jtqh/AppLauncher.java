@@ -103,13 +103,16 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
@@ -624,18 +627,20 @@ public class AppLauncher {
     /**
      * A permission request as the system answers it: granted ones stay granted; ones the manifest does not
      * declare, or that are not runtime (dangerous) permissions, are denied; the rest are shown in the
-     * permission dialog, answered as launch.permissions says (allow or deny).
+     * permission dialog, answered as launch.permissions says (allow or deny). The answer reaches the screen
+     * through its dispatchRequestPermissionsResult, as the system's does, which ends its request in flight.
      */
     private boolean answerPermissions() {
         boolean news = false;
         boolean allow = !"deny".equals(System.getProperty("launch.permissions"));
-        for (Screen screen : new ArrayList<>(screens)) {
-            ShadowActivity.PermissionsRequest request = shadowOf(screen.activity()).getLastRequestedPermission();
-            if (request == null || !seen.add(request)) {
+        for (Map.Entry<Activity, ShadowActivity.IntentForResult> request; (request = TaskSystem.permissionRequests.poll()) != null; ) {
+            Activity activity = request.getKey();
+            if (screens.stream().noneMatch(screen -> screen.activity() == activity)) {
                 continue;
             }
             news = true;
-            String[] asked = request.requestedPermissions;
+            int requestCode = request.getValue().requestCode;
+            String[] asked = request.getValue().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             int[] results = new int[asked.length];
             List<String> shown = new ArrayList<>();
             List<String> refused = new ArrayList<>();
@@ -650,7 +655,7 @@ public class AppLauncher {
                 }
                 results[i] = allow && shown.contains(asked[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
-            String who = screen.activity().getClass().getSimpleName() + ", " + request.requestCode;
+            String who = activity.getClass().getSimpleName() + ", " + requestCode;
             if (!refused.isEmpty()) {
                 out("permissions denied without a dialog (" + who + "; not declared or not runtime): " + refused);
             }
@@ -660,7 +665,12 @@ public class AppLauncher {
                 }
                 out("permission dialog (" + who + "): " + shown + " -> user taps " + (allow ? "allow" : "deny"));
             }
-            screen.activity().onRequestPermissionsResult(request.requestCode, asked, results);
+            Intent answer = new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                    ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                    ReflectionHelpers.ClassParameter.from(Intent.class, answer));
         }
         return news;
     }
@@ -1217,11 +1227,13 @@ public class AppLauncher {
 
     /**
      * The system's side of starting screens and binding services: an explicit intent to an activity the
-     * manifest does not declare fails, and each bind is kept so that it is told from a start.
+     * manifest does not declare fails, each bind is kept so that it is told from a start, and each permission
+     * request the system gets is kept with the screen that asked (one Android answered at once is not sent).
      */
     @Implements(Instrumentation.class)
     public static class TaskSystem extends ShadowInstrumentation {
         static final List<Intent> binds = Collections.synchronizedList(new ArrayList<>());
+        static final Queue<Map.Entry<Activity, ShadowActivity.IntentForResult>> permissionRequests = new ConcurrentLinkedQueue<>();
 
         private static void declared(Intent intent) {
             if (intent.getComponent() != null && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
@@ -1243,6 +1255,9 @@ public class AppLauncher {
         protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
                                                                    Intent intent, int requestCode, Bundle options) {
             declared(intent);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                permissionRequests.add(new AbstractMap.SimpleEntry<>((Activity) who, new ShadowActivity.IntentForResult(intent, requestCode)));
+            }
             return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
         }
 
