@@ -419,7 +419,7 @@ public class CertManager {
         final byte[] signedData = data;
         // Signing runs on a new HandlerThread so the caller is not blocked. A new thread is
         // created on every call.
-        HandlerThread handlerThread = new HandlerThread("makeSignedEnvelop");
+        final HandlerThread handlerThread = new HandlerThread("makeSignedEnvelop");
         handlerThread.start();
 
         // delivers the result back on the calling thread
@@ -445,6 +445,7 @@ public class CertManager {
                 // PIN is passed straight to CertAction without going through verifyPIN.
                 String signed = imsCertAction.makeSignedEnvelop(userName, pin, certSn, signedData, "sm3", begin_timestamp);
                 Message.obtain(resultHandler, 0, signed).sendToTarget();
+                handlerThread.quit();
                 return false;
             }
         });
