@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -126,8 +125,11 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
         }
 
         // TextUtils.split returns an empty array for empty input; here the input is known to be
-        // non-empty, so the index goes straight to the split lines.
+        // non-empty, and a position outside the split lines yields null.
         String[] headerStrings = TextUtils.split(responseHeader, CRLF);
+        if (pos < 0 || pos >= headerStrings.length) {
+            return null;
+        }
 
         // Index 0 is the status line, so header lines start at index 1.
         return headerStrings[pos];
@@ -140,10 +142,10 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
             return null;
         }
 
-        // The header map compares keys by identity, so match names by value here
+        // Header names are matched by value here, ignoring case
         List<String> valueList = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
-            if (TextUtils.equals(key, entry.getKey())) {
+            if (key != null && key.equalsIgnoreCase(entry.getKey())) {
                 valueList.addAll(entry.getValue());
             }
         }
@@ -174,6 +176,10 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
 
         String[] headerStrings = TextUtils.split(responseHeader, CRLF);
 
+        if (pos < 0 || pos >= headerStrings.length) {
+            return null;
+        }
+
         // Returns the text before the first ": ", so for the status line it returns the whole
         // line.
         return TextUtils.split(headerStrings[pos], COLON_SPACE)[0];
@@ -190,9 +196,9 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
             return null;
         }
 
-        // With identity keys, two lines with the same name become separate entries instead of
-        // overwriting each other, which is why getHeaderField compares names by value.
-        Map<String, List<String>> headers = new IdentityHashMap<>();
+        // Two lines with the same name are merged into one entry instead of overwriting each
+        // other.
+        Map<String, List<String>> headers = new HashMap<>();
         for (String headerString : headerStrings) {
             // Blank lines and status lines that start with "HTTP/" are skipped, so redirect chains
             // that bring several status lines still parse.
@@ -200,11 +206,12 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
                 continue;
             }
 
-            // A line with no ": " yields one element, and the next read of index 1 then fails.
-            String[] keyAndValue = TextUtils.split(headerString, COLON_SPACE);
+            // A line with no colon or an empty value yields an empty value list.
+            String[] keyAndValue = headerString.split(":\\s*", 2);
             String key = keyAndValue[0];
-            String[] valueStrings = TextUtils.split(keyAndValue[1], SEMICOLON);
-            List<String> values = new ArrayList<>(valueStrings.length);
+            String[] valueStrings = TextUtils.split(keyAndValue.length > 1 ? keyAndValue[1] : "", SEMICOLON);
+            List<String> values = headers.containsKey(key) ? headers.get(key)
+                    : new ArrayList<String>(valueStrings.length);
             values.addAll(Arrays.asList(valueStrings));
 
             headers.put(key, values);
@@ -398,9 +405,9 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
         super.setIfModifiedSince(newValue);
         // A value of 0 removes the header instead of sending the epoch.
         if (ifModifiedSince != 0) {
-            // The format uses RFC 1123 layout in GMT. Locale.CHINA makes day and month names
-            // locale-dependent, so for example the month may not come out as "Jan".
-            DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.CHINA);
+            // The format uses RFC 1123 layout in GMT. Locale.US keeps day and month names in
+            // English, for example "Jan".
+            DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             dateFormat.setLenient(false);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             httpParam.addHeader("If-Modified-Since", dateFormat.format(new Date(ifModifiedSince)));
