@@ -326,8 +326,8 @@ public class BeldaviaMainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     ConnectivityManager manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
                     if (wifiNet || mobileNet){
                         myHandle.callJSFunc(callbackName + "('1')");
                     } else{
@@ -343,8 +343,8 @@ public class BeldaviaMainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     ConnectivityManager manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
                     if (wifiNet||mobileNet){
                         webView.loadUrl(beldaviaUrl);
                     } else{
@@ -577,6 +577,10 @@ public class BeldaviaMainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (webView == null) {
+                showExitDialog();
+                return false;
+            }
             String url = webView.getUrl();
             String originalUrl = webView.getOriginalUrl();
             if(webView.canGoBack() && !originalUrl.contains("android_asset") && (url.contains("android_asset"))){
