@@ -110,6 +110,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     if(camera == null || previewSize == null){
       return;
     }
+    camera.stopPreview();
     Camera.Parameters params = camera.getParameters();
     params.setPreviewSize(previewSize.width, previewSize.height);
     requestLayout();
