@@ -103,13 +103,13 @@ public class CardCameraActivity extends Activity {
 					
 					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.close();
+					setResult(1);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				// Stopping before finish keeps finish from calling stopPreview again, since
 				// previewing was already cleared by capture or stays true on the button path.
 				cam.stopPreview();
-				setResult(1);
 				finish();
 				// Runs after finish, so it only resets state on an instance that is already
 				// closing.
@@ -389,6 +389,7 @@ public class CardCameraActivity extends Activity {
 								// can open it; a later surfaceCreated reopens it.
 								camera.release();
 								camera = null;
+								previewing = false;
 							}
 						}
 						catch (Exception e) {
