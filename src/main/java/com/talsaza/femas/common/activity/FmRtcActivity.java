@@ -94,6 +94,9 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	private VideoTrack remoteVideoTrack;
 	private VideoCapturer videoCapturer;
 	private PeerConnectionFactory peerConnectionFactory;
+	private VideoSource videoSource;
+	private AudioSource audioSource;
+	private SurfaceTextureHelper surfaceTextureHelper;
 	private boolean offerSent;
 	private boolean permissionGranted;
 	private final SDPObserver sdpObserver = new SDPObserver();
@@ -240,13 +243,15 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	 * call. createVideoCapturer can return null when no camera exists.
 	 */
 	private void initLocalMedia() {
-		VideoSource videoSource = peerConnectionFactory.createVideoSource(false);
-		AudioSource audioSource = peerConnectionFactory.createAudioSource(createOfferConstraints());
+		videoSource = peerConnectionFactory.createVideoSource(false);
+		audioSource = peerConnectionFactory.createAudioSource(createOfferConstraints());
 		localVideoTrack = peerConnectionFactory.createVideoTrack("ARDAMSv0", videoSource);
 		localAudioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
-		SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.getEglBaseContext());
+		surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.getEglBaseContext());
 		videoCapturer = createVideoCapturer(this);
-		videoCapturer.initialize(surfaceTextureHelper, this, videoSource.getCapturerObserver());
+		if (videoCapturer != null) {
+			videoCapturer.initialize(surfaceTextureHelper, this, videoSource.getCapturerObserver());
+		}
 		localVideoTrack.setEnabled(true);
 		localAudioTrack.setEnabled(true);
 		// Both renderers must be initialised with the shared EGL context before any track adds
@@ -321,11 +326,12 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	public synchronized void initSocket() {
 		closeSocket();
 		okHttpClient = new OkHttpClient.Builder().retryOnConnectionFailure(true).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).connectTimeout(5, TimeUnit.SECONDS).build();
+		final OkHttpClient client = okHttpClient;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Request request = new Request.Builder().url(System.getProperty("fm_rtc_signal_url", getString(R.string.fm_rtc_signal_url))).build();
-				webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
+				WebSocket socket = client.newWebSocket(request, new WebSocketListener() {
 
 					@Override
 					public void onOpen(WebSocket webSocket, Response response) {
@@ -423,9 +429,17 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 					}
 				});
 
+				synchronized (FmRtcActivity.this) {
+					if (okHttpClient == client) {
+						webSocket = socket;
+					} else {
+						socket.cancel();
+					}
+				}
+
 				// Shutting down the executor stops new calls on this client; the WebSocket already
 				// opened keeps running on its own threads.
-				okHttpClient.dispatcher().executorService().shutdown();
+				client.dispatcher().executorService().shutdown();
 			}
 		}).start();
 	}
@@ -453,13 +467,46 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 	}
 
 	/**
-	 * Only the renderers are released here; the connection and capture are stopped by onStop.
+	 * The renderers and native media objects are released here; the connection and capture are
+	 * stopped by onStop.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		localRenderer.release();
 		remoteRenderer.release();
+		if (videoCapturer != null) {
+			videoCapturer.dispose();
+			videoCapturer = null;
+		}
+		if (surfaceTextureHelper != null) {
+			surfaceTextureHelper.dispose();
+			surfaceTextureHelper = null;
+		}
+		if (localVideoTrack != null) {
+			localVideoTrack.dispose();
+			localVideoTrack = null;
+		}
+		if (localAudioTrack != null) {
+			localAudioTrack.dispose();
+			localAudioTrack = null;
+		}
+		if (videoSource != null) {
+			videoSource.dispose();
+			videoSource = null;
+		}
+		if (audioSource != null) {
+			audioSource.dispose();
+			audioSource = null;
+		}
+		if (peerConnectionFactory != null) {
+			peerConnectionFactory.dispose();
+			peerConnectionFactory = null;
+		}
+		if (eglBase != null) {
+			eglBase.release();
+			eglBase = null;
+		}
 	}
 
 	@Override
@@ -580,7 +627,10 @@ public class FmRtcActivity extends Activity implements EasyPermissions.Permissio
 			iceJson.add("ice", ice);
 			iceJson.addProperty("uuid", uuid);
 			String iceString = FmGsonUtil.toJson(iceJson);
-			webSocket.send(iceString);
+			WebSocket socket = webSocket;
+			if (socket != null) {
+				socket.send(iceString);
+			}
 		}
 
 		@Override
