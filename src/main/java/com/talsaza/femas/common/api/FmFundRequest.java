@@ -141,6 +141,7 @@ public class FmFundRequest {
             downloadFile(baseUrl, FmFileUtil.setExternalFile(context, Environment.DIRECTORY_DOWNLOADS, fileName), listener);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onFailure(e);
         }
     }
 
