@@ -32,6 +32,7 @@ public class FmPushService extends Service {
   private final Messenger messenger = new Messenger(new PushHandler(Looper.getMainLooper()));
 
   private Context context;
+  private boolean started;
 
   private void connect() {
     // Called on every bind and every start; whether a repeat call opens a second connection
@@ -60,6 +61,9 @@ public class FmPushService extends Service {
   @Override
   public void onDestroy() {
     Log.d(TAG, "onDestroy: ");
+    if (started) {
+      connection.close();
+    }
     super.onDestroy();
   }
 
@@ -67,6 +71,7 @@ public class FmPushService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     Log.d(TAG, "onStartCommand: " + intent + " / " + flags + " / " + startId);
 
+    started = true;
     connect();
     return super.onStartCommand(intent, flags, startId);
   }
@@ -75,8 +80,10 @@ public class FmPushService extends Service {
   public boolean onUnbind(Intent intent) {
     Log.d(TAG, "onUnbind: " + intent);
 
-    // The connection closes once the last client unbinds, even if the service was also started.
-    connection.close();
+    // The connection closes once the last client unbinds, unless the service was also started.
+    if (!started) {
+      connection.close();
+    }
     return super.onUnbind(intent);
   }
 
