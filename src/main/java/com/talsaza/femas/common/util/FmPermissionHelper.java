@@ -463,6 +463,7 @@ public class FmPermissionHelper{
         private final SparseBooleanArray forceFlags = new SparseBooleanArray();
         private final SparseArray<String> tips = new SparseArray<>();
         private final SparseArray<WeakReference<OnPermissionListener>> listeners = new SparseArray<>();
+        private final SparseArray<OnPermissionListener> heldListeners = new SparseArray<>();
 
         public final void put(int requestCode, String[] keys, boolean force, String tip){
             // Store an entry with no listener. Its callBack only clears the entry.
@@ -473,20 +474,21 @@ public class FmPermissionHelper{
                               OnPermissionListener listener){
             // The table holds at most 10 entries; the 11th put drops everything. Any request still
             // waiting for a result then loses its listener and tip, and its result is later
-            // reported as unknown. All four maps are cleared together so they stay keyed alike.
+            // reported as unknown. All the maps are cleared together so they stay keyed alike.
             if(this.size() >= 10){
                 this.clear();
                 forceFlags.clear();
                 tips.clear();
                 listeners.clear();
+                heldListeners.clear();
             }
             super.put(requestCode, keys);
             forceFlags.put(requestCode, force);
             tips.put(requestCode, tip);
-            // The listener is held weakly, so a listener kept alive only by this table may be
-            // collected and its callback silently skipped. A null listener leaves no entry, so
+            // The listener is also held strongly until its entry is removed, so it stays alive
+            // while the request is pending. A null listener leaves no entry, so
             // callBack does nothing for that code.
-            if(listener != null){listeners.put(requestCode, new WeakReference<>(listener));}
+            if(listener != null){listeners.put(requestCode, new WeakReference<>(listener)); heldListeners.put(requestCode, listener);}
         }
 
         public final boolean isForce(int requestCode){
@@ -515,6 +517,7 @@ public class FmPermissionHelper{
             forceFlags.delete(requestCode);
             tips.remove(requestCode);
             listeners.remove(requestCode);
+            heldListeners.remove(requestCode);
         }
     }
 }
