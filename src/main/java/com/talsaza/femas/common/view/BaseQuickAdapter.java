@@ -46,9 +46,9 @@ public abstract class BaseQuickAdapter<D, V extends BaseViewHolder> extends Recy
             D data = this.data.get(position);
             onBindViewHolder(holder, data);
             View view = holder.getView();
-            // The listener is set again on every bind so the captured position and item match the
-            // current row.
-            view.setOnClickListener(v -> dispatchItemClick(view, position, data, v));
+            // The listener is set again on every bind so the captured item matches the current row;
+            // the position is read when the click happens.
+            view.setOnClickListener(v -> dispatchItemClick(view, holder.getAdapterPosition(), data, v));
         }
     }
 
