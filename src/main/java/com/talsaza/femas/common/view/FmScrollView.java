@@ -38,8 +38,9 @@ public class FmScrollView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Only a larger offered height is reduced; a smaller one keeps its original mode.
-        if (maxHeight > 0 && height > maxHeight) {
+        // A larger or unspecified offered height is reduced; a smaller one keeps its original mode.
+        if (maxHeight > 0 && (height > maxHeight
+                || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
