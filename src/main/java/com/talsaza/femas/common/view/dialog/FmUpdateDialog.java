@@ -52,7 +52,12 @@ public class FmUpdateDialog extends FmConfirmDialog {
 
       private void showDownloadFailed() {
         FmWidgetManager.toast(getContext(), getContext().getString(R.string.fm_download_failed));
-        dismiss();
+        if (force) {
+          confirmGroups.setVisibility(View.VISIBLE);
+          setProgressVisibility(View.GONE);
+        } else {
+          dismiss();
+        }
       }
 
 
