@@ -45,6 +45,7 @@ public class FemasDeepApi {
 
   private WeakReference<IFmDeepPermissionListener> permissionListenerRef;
   private WeakReference<IFmDeepListener> callbackRef;
+  private IFmDeepListener pendingCallback;
 
   @SuppressLint("StaticFieldLeak")
   private static volatile FemasDeepApi instance;
@@ -86,6 +87,7 @@ public class FemasDeepApi {
 
     // 2.根据厂商采集相关信息
     callbackRef = new WeakReference<>(callback);
+    pendingCallback = callback;
     if ("432".equals(type) || "411".equals(type)) {
       collectApexInfo();
     } else if ("111".equals(type)) {
@@ -245,6 +247,7 @@ public class FemasDeepApi {
         listener.callBack(true, null, deepSupervise);
       }
     }
+    pendingCallback = null;
 
     IFmDeepPermissionListener permissionListener = null;
     if (permissionListenerRef != null) {
