@@ -24,7 +24,7 @@ import org.syvarel.hybridx.plugin.PluginCallContext;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Each call stores the call context, so results always go to the most recent caller.
+ * Each call stores the call context; background results go to the call that started them.
  */
 public class DeepSupervisePlugin implements Plugin {
 
@@ -105,6 +105,8 @@ public class DeepSupervisePlugin implements Plugin {
     @SuppressLint("StaticFieldLeak")
     private class CollectInfoTask extends AsyncTask<Void, Void, String> {
 
+        private final PluginCallContext taskCallback = callback;
+
         @Override
         protected String doInBackground(Void... voids) {
             // 采集用户硬件信息
@@ -117,7 +119,7 @@ public class DeepSupervisePlugin implements Plugin {
         @Override
         protected void onPostExecute(String collectInfo) {
             // No key version applies here, so code is set to -1.
-            reportSupervise(collectInfo, null, -1);
+            reportSupervise(taskCallback, collectInfo, null, -1);
             Log.d(TAG, "CTP");
         }
     }
@@ -132,15 +134,20 @@ public class DeepSupervisePlugin implements Plugin {
      * IP and MAC are read again at report time, not when collection started.
      */
     private void reportSupervise(String collectInfo, String keyVersion, int code) {
+        reportSupervise(callback, collectInfo, keyVersion, code);
+    }
+
+    private void reportSupervise(PluginCallContext target, String collectInfo, String keyVersion, int code) {
         String ip = IPUtil.getIPAddress(activity);
         String mac = MacUtil.getMacAddress(activity, ip);
         DeepSupervise deepSupervise = new DeepSupervise(ip, mac, collectInfo);
         deepSupervise.setKeyVersion(keyVersion);
         deepSupervise.setCode(code);
-        callback.invokeCallback(true, GsonUtil.toJson(deepSupervise));
+        target.invokeCallback(true, GsonUtil.toJson(deepSupervise));
     }
 
     private void collectSystemInfo(Context context) {
+        final PluginCallContext listenerCallback = callback;
         UserApi.getInstance(context).cffexit_staticGetSystemInfo(new UserApi.Listener() {
             @Override
             public void onPrepared(int code, String msg) {
@@ -149,7 +156,7 @@ public class DeepSupervisePlugin implements Plugin {
             @Override
             public void onCompleted(int code, String result) {
                 // Result is reported whatever code arrives; the code value itself is dropped.
-                reportSupervise(result, null, -1);
+                reportSupervise(listenerCallback, result, null, -1);
                 Log.d(TAG, "Femas");
             }
         });
