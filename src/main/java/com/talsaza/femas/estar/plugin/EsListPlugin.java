@@ -58,6 +58,10 @@ public class EsListPlugin implements Plugin {
     @Override
     public void destroy() {
         DebugLog.debug(TAG, "EsListPlugin destory.");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        unsubscribeQuotes(subscribedContracts);
     }
 
     @Override
