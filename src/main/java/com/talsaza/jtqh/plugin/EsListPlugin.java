@@ -66,6 +66,13 @@ public class EsListPlugin implements Plugin {
     @Override
     public void destroy() {
         Log.d(TAG, "EsListPlugin destory.");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        updateSubscriptions(contractNos, false);
+        contractNos = new ArrayList<>();
+        lastPushedValues = null;
+        callback = null;
     }
 
     @Override
