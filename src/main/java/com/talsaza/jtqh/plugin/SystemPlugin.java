@@ -95,6 +95,11 @@ public class SystemPlugin implements Plugin {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.invokeCallback(false, DOWNLOAD_FAILED_MESSAGE);
+                        return;
+                    }
                     File apkFile = StorageDirs.getExternalFile(context, Environment.DIRECTORY_DOWNLOADS, "jtqh-release.apk");
                     assert response.body() != null;
                     is = Objects.requireNonNull(response.body()).byteStream();

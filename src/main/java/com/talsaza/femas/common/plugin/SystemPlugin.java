@@ -158,6 +158,11 @@ public class SystemPlugin implements Plugin {
                 int len;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callContext.invokeCallback(false, "文件下载失败");
+                        return;
+                    }
                     File file = FmFileUtil.setExternalFile(context, Environment.DIRECTORY_DOWNLOADS, "femasapp-release.apk");
 
                     assert response.body() != null;
