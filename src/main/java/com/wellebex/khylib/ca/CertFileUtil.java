@@ -92,7 +92,7 @@ public class CertFileUtil {
         } else {
             FileOutputStream fos = null;
             try {
-                fos = context.openFileOutput(filename, context.MODE_APPEND);
+                fos = context.openFileOutput(filename, context.MODE_PRIVATE);
                 fos.write(Base64.encode(pass.getBytes()));
                 fos.flush();
                 fos.close();
