@@ -32,6 +32,8 @@ public class StatsUploader {
 
     private final String tag = this.getClass().getSimpleName();
 
+    private volatile boolean uploading;
+
     private StatsUploader() {
     }
 
@@ -200,7 +202,7 @@ public class StatsUploader {
     // 达到阈值自动上传.
     void uploadIfFull() {
         long count = DatabaseManager.getInstance().getDaoSession().getUserInfoDataDao().queryBuilder().count();
-        if (count >= 50L) {
+        if (count >= 50L && !uploading) {
             upload();
         }
     }
@@ -211,16 +213,22 @@ public class StatsUploader {
         // deleted later, even if new records arrive in the meantime.
         JSONObject data = queryPendingRecords(50);
         String jsonString = buildRequest(data.getJSONArray("data")).toJSONString();
+        uploading = true;
         post2(jsonString, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                uploading = false;
             }
 
             // Any HTTP response, whatever its status code, deletes the sent rows. On network
             // failure the rows stay and are sent again with the next batch.
             @Override
             public void onResponse(Call call, Response response) {
-                deleteUploaded(data.getJSONArray("id"));
+                try {
+                    deleteUploaded(data.getJSONArray("id"));
+                } finally {
+                    uploading = false;
+                }
             }
         });
     }
