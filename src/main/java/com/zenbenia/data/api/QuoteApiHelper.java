@@ -619,16 +619,20 @@ class QuoteApiHelper {
                     data.setTotalQty(lastKLineEntity.getTotalQty());
                     data.setValidity(true);
                 }
-                // minData cannot be empty on this path. It then always holds at least one bucket,
-                // because the previous day was fully built.
-                lastKLineEntity = minData.get(minData.size() - 1);
+                // minData can be empty on this path when the day has no buckets. The previous
+                // day's last entry is then kept.
+                if (!minData.isEmpty()) {
+                    lastKLineEntity = minData.get(minData.size() - 1);
+                }
                 dataList.addAll(minData);
             }else {
                 dataList.addAll(minData);
                 // After padding and an empty first day, this entry can be a null pad slot. The
                 // isValidity check above then needs lastKLineEntity to be non-null before it is
                 // used.
-                lastKLineEntity = dataList.get(dataList.size() - 1);
+                if (!dataList.isEmpty()) {
+                    lastKLineEntity = dataList.get(dataList.size() - 1);
+                }
             }
         }
 
@@ -968,11 +972,11 @@ class QuoteApiHelper {
             }
 
             //多取的一条数据只用于前收、前仓的计算, 收集结果时舍弃
-            if (nCount == count) {
+            if (nCount == count && !result.isEmpty()) {
                 // A full count means the extra record was really delivered. Its bar sits at
                 // position 0 and is cut off. subList returns a view backed by the original list,
                 // not a copy.
-                result = result.subList(1, nCount);
+                result = result.subList(1, result.size());
             }
         }
 
