@@ -93,11 +93,11 @@ class TradeRequestHelper {
             String intPart = "0";
             if (fractionPart.contains("+")) {
                 intPart = fractionPart.split("\\+")[0];
-                fractionPart = fractionPart.split("\\+")[1];
+                fractionPart = fractionPart.split("\\+", -1)[1];
             }
 
-            // The catch covers malformed parts such as "3+" where split leaves no second element.
-            // That case raises ArrayIndexOutOfBounds at line 86, which is not caught here.
+            // The catch covers malformed parts such as "3+" where split leaves an empty second element.
+            // That case raises NumberFormatException, which is caught here.
             try {
                 value = Double.parseDouble(intPart) + Double.parseDouble(fractionPart) / priceDeno;
             } catch (NumberFormatException | NullPointerException e) {
@@ -1002,7 +1002,7 @@ class TradeRequestHelper {
             String intPart = "0";
             if (price.contains("+")) {
                 intPart = price.split("\\+")[0];
-                price = price.split("\\+")[1];
+                price = price.split("\\+", -1)[1];
             }
 
             // "3+16" with priceDeno 32 gives "3.5". Input like "16" with no '+' gives "0.5". A
@@ -1203,7 +1203,7 @@ class TradeRequestHelper {
 
     /**
      * Pages through summed positions 100 at a time, starting after the position number of the last
-     * one kept. Positions with zero quantity are skipped.
+     * one read. Positions with zero quantity are skipped.
      */
     static List<PositionData> getSumPositionData(String companyNo,
                                                  String userNo,
@@ -1221,9 +1221,9 @@ class TradeRequestHelper {
         byte hasSuspend = bSuspend ? (byte) 0 : (byte) 1;
         String lastContractNo = contractNo;
         do {
-            // The native argument order here is user, company, address. The other calls to
-            // S_GetSumPositionData pass company first.
-            SByteObject byteObject = UnixJNI.S_GetSumPositionData(userNo, companyNo, addrNo,
+            // The native argument order here is company, user, address, as in
+            // getSinglePositionQty. The other calls to S_GetSumPositionData also pass company first.
+            SByteObject byteObject = UnixJNI.S_GetSumPositionData(companyNo, userNo, addrNo,
                     lastContractNo, direct, 100, hasSuspend);
 
             if (byteObject == null) {
@@ -1244,8 +1244,10 @@ class TradeRequestHelper {
                 PositionData position = ByteToObjectUtil.getPositionData(data, len);
                 if (position != null && position.getPositionQty().compareTo(BigInteger.ZERO) > 0) {
                     list.add(position);
-                    // The cursor moves only on kept positions. If a full page has no positive
-                    // positions, the same cursor is sent again and the loop repeats the same page.
+                }
+                // The cursor moves on every parsed position, kept or not, so a page with no
+                // positive positions still advances.
+                if (position != null) {
                     lastContractNo = position.getPositionNo();//游标，下次从刚处理完毕的持仓继续
                 }
             }
