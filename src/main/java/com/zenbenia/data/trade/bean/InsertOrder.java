@@ -13,8 +13,8 @@ import java.math.BigInteger;
 
 public class InsertOrder {
     /**
-     * Filled lazily by getContract from contractNo. setContractNo does not clear it, so changing
-     * the code after the first lookup leaves the old Contract cached.
+     * Filled lazily by getContract from contractNo. setContractNo clears it, so a changed code
+     * is looked up again on the next getContract.
      */
     private Contract contract;              //合约实例
     private String companyNo;               //公司编号
@@ -215,11 +215,12 @@ public class InsertOrder {
     }
 
     /**
-     * Does not reset the cached contract, so a later getContract may return a Contract for the
-     * earlier contractNo.
+     * Resets the cached contract, so a later getContract looks up the Contract for the new
+     * contractNo.
      */
     public void setContractNo(String contractNo) {
         this.contractNo = contractNo;
+        this.contract = null;
     }
 
     public void setDirect(char direct) {
