@@ -59,10 +59,9 @@ public class BeanTransferUtil {
                 if (setName.toLowerCase().equals(getName.toLowerCase())) {
                     try {
                         Object arg0 = originMeth.invoke(origin);
-                        // A null getter value stops the whole copy and returns the partly filled
-                        // bean, so later properties stay unset.
+                        // A null getter value is skipped, so only that property stays unset.
                         if (arg0 == null) {
-                            return realBean;
+                            break;
                         }
                         if (arg0.getClass() == null) {
                             return realBean;
