@@ -23,7 +23,7 @@ public class ObjectToByteUtil {
      * or swapping two puts calls moves every field after it.
      */
     public static byte[] getTCommodity(QuoteDetail quoteDetail) {
-        ByteBuffer buffer = ByteBuffer.allocate(384);
+        ByteBuffer buffer = ByteBuffer.allocate(385);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.put(stringToByte(quoteDetail.getCode(), 21));
         buffer.put(stringToByte(quoteDetail.getName(), 11));
