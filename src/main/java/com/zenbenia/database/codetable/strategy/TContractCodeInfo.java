@@ -131,7 +131,7 @@ public class TContractCodeInfo implements ICodeInfo {
         UserInfo contract = new UserInfo();
         contract.setToken(parser.getString(21));
         contract.setAccount(parser.getString(51));
-        // the name field is only consumed for a known language
+        // the name field is always consumed so the following fields stay aligned
         if (lang == 0){
             contract.setNickname(parser.getString(51));
         }
@@ -140,6 +140,9 @@ public class TContractCodeInfo implements ICodeInfo {
         }
         else if(lang == 1){
             contract.setNameAlt(parser.getString(51));
+        }
+        else {
+            parser.getString(51);
         }
         contract.setRemark(parser.getString(51));
         // This stores the update id on the row so buildTableBytes can select this load.
