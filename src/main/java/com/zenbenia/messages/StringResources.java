@@ -2,6 +2,7 @@ package com.zenbenia.messages;
 
 import android.content.Context;
 import quote.sdk.res.message.strings.StringIds;
+import java.util.Locale;
 
 /**
  * Turns message codes into display strings through the app's string resources.
@@ -1106,9 +1107,9 @@ class StringResources {
                 // Non-negative codes use the bare number in the name, so 42 is looked up as
                 // "daystarDipper_42".
                 if (messageId >= 0) {
-                    id = String.format("daystarDipper_%d", messageId);
+                    id = String.format(Locale.ROOT, "daystarDipper_%d", messageId);
                 } else {
-                    id = String.format("daystarDipper_n%d", Math.abs(messageId));
+                    id = String.format(Locale.ROOT, "daystarDipper_n%d", Math.abs(messageId));
                 }
                 // getIdentifier returns 0 when no string resource with this name exists in the
                 // app's package. It resolves by name at run time, so it is slower than the
