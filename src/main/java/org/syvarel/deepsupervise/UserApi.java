@@ -430,8 +430,8 @@ public class UserApi implements GpsStatus.Listener {
 
     /**
      * The timer runs on its own thread with its own Looper. After 5000 ms, if no fix has arrived,
-     * it collects with the best last known location. Looper.loop keeps that thread alive after the
-     * callback.
+     * it collects with the best last known location. The Looper is quit after the callback, so the
+     * thread ends.
      */
     private void startTimer(){
         isLocated = false;
@@ -445,9 +445,13 @@ public class UserApi implements GpsStatus.Listener {
                     public void run() {
                         Log.w(TAG, "isLocated =" + isLocated);
                         if (!isLocated){
+                            LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+                            if (locationManager != null)
+                                locationManager.removeUpdates(mlocationLisener);
                             collectInfo(getLastKnownLocation());
                         }
                         myhandler.removeCallbacks(this);
+                        Looper.myLooper().quit();
                     }
                 }, 5000);   //millis
                 Looper.loop();//无限循环
