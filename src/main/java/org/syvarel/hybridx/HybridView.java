@@ -331,7 +331,9 @@ public class HybridView extends RelativeLayout {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView  view, String url) {
                     Log.d(TAG, "HybridWebChromeClient.onCreateWindow() ==> shouldOverrideUrlLoading() url=" + url);
-                    webView.loadUrl(url);
+                    if (!new ViewClient().shouldOverrideUrlLoading(webView, url)) {
+                        webView.loadUrl(url);
+                    }
                     newView.destroy();
                     return true;
                 }
