@@ -40,11 +40,11 @@ public class HybridX {
     }
 
     private void loadFonts(ApplicationInfo applicationInfo) {
-        if (applicationInfo == null) {
+        if (applicationInfo == null || applicationInfo.metaData == null) {
             return;
         }
 
-        // metaData can be null when the manifest declares no meta-data; this line has no guard for
+        // metaData can be null when the manifest declares no meta-data; the check above returns in
         // that case. The value is a '|'-separated list of family names. For example, "a|b" makes
         // each of a and b a meta-data key naming a file under the www asset folder.
         String fontArray = applicationInfo.metaData.getString("load-fonts", null);
@@ -79,7 +79,7 @@ public class HybridX {
     }
 
     private void openMainPage(ApplicationInfo applicationInfo) {
-        if (applicationInfo == null) {
+        if (applicationInfo == null || applicationInfo.metaData == null) {
             return;
         }
 
