@@ -89,7 +89,10 @@ public class DeviceHandler extends BaseModule {
                 int itemCount = data.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     ClipData.Item item = data.getItemAt(i);
-                    result += item.getText();
+                    CharSequence text = item.getText();
+                    if (text != null) {
+                        result += text;
+                    }
                 }
             }
         }
