@@ -160,9 +160,9 @@ public class LocationModule extends BaseModule implements GpsStatus.Listener, Lo
 
     private void startLocate(float accuracy, String cb) {
         String[] perms;
-        // From Android 10, background location is also requested for continuous updates.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Android 10 及以上
+        // On Android 10, background location is also requested for continuous updates.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            // Android 10
             perms = new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -196,8 +196,8 @@ public class LocationModule extends BaseModule implements GpsStatus.Listener, Lo
         singleShot = true;
         minDistance = accuracy;
         // Accuracy below 1 meter, including a missing value read as NaN, is treated as 1 meter
-        // because NaN < 1 is false. NaN is actually left as is.
-        if (minDistance < 1.0f) minDistance = 1f;
+        // because the check is written as "not at least 1".
+        if (!(minDistance >= 1.0f)) minDistance = 1f;
         callbackName = cb;
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             gpsStatusHandled = false;
