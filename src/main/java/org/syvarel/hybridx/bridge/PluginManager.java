@@ -45,8 +45,8 @@ public class PluginManager extends BaseModule {
             plugin = plugins.get(className);
         } else {
             try {
-                Class<?> pluginClass = Class.forName(className);
-                Object obj = pluginClass.newInstance();
+                Class<?> pluginClass = Class.forName(className, false, PluginManager.class.getClassLoader());
+                Object obj = Plugin.class.isAssignableFrom(pluginClass) ? pluginClass.newInstance() : null;
                 if (obj instanceof Plugin) {
                     plugin = (Plugin) obj;
                     plugins.put(className, plugin);
