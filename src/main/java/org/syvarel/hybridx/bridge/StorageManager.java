@@ -86,9 +86,9 @@ public class StorageManager extends BaseModule {
             fis = activity.openFileInput(fileName);
             isReader = new InputStreamReader(fis, StandardCharsets.UTF_8);
             reader = new BufferedReader(isReader);
-            String parse;
-            while ((parse = reader.readLine()) != null) {
-                sb.append(parse);
+            int c;
+            while ((c = reader.read()) != -1) {
+                sb.append((char) c);
             }
         } catch (Exception e) {
             Log.e("StorageManager", Log.getStackTraceString(e));

@@ -68,9 +68,9 @@ public class FileUtil {
 			fis = context.openFileInput(path);
 			isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
 			br = new BufferedReader(isr);
-			String line;
-			while ((line = br.readLine()) != null) {
-				builder.append(line);
+			int c;
+			while ((c = br.read()) != -1) {
+				builder.append((char) c);
 			}
 		} catch (Exception exp) {
 			Log.e(TAG, Log.getStackTraceString(exp));
