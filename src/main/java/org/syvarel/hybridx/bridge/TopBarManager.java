@@ -184,6 +184,15 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
         }
     }
 
+    private static String parseIconText(String icon) {
+        try {
+            return new String(Character.toChars(Integer.parseInt(icon, 16)));
+        } catch (IllegalArgumentException e) {
+            Log.w("TopBarManager", "Invalid Icon Value: " + icon);
+            return null;
+        }
+    }
+
     public void applyMenu(Menu menu) {
         if (menu == null) return;
         if (menuJson == null || menuJson.isEmpty()) return;
@@ -234,7 +243,8 @@ public class TopBarManager extends BaseModule implements TabsView.OnTabSelectLis
                         name = "iconfont";
                     Typeface typeface = IconFontManager.getInstance().get(name);
                     if (typeface != null) {
-                        String iconTxt = new String(Character.toChars(Integer.parseInt(icon, 16)));
+                        String iconTxt = parseIconText(icon);
+                        if (iconTxt == null) continue;
                         IconDrawable iconDrawable = new IconDrawable(activity);
                         iconDrawable.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
                         iconDrawable.setTextColor(colorValue);
