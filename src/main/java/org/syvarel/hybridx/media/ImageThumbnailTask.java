@@ -95,7 +95,15 @@ public class ImageThumbnailTask extends AsyncTask<Uri, Integer, String> {
                     Log.e("ProcessImageTask", "", e);
                 }
                 if (null != imageFd) {
-                    imageBitmap = BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor());
+                    try {
+                        imageBitmap = BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor());
+                    } finally {
+                        try {
+                            imageFd.close();
+                        } catch (IOException e) {
+                            Log.e("ProcessImageTask", "", e);
+                        }
+                    }
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
