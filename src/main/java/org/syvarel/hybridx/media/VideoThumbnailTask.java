@@ -85,7 +85,17 @@ public class VideoThumbnailTask extends AsyncTask<Uri, Integer, String> {
                 if (null != imageFd) {
                     // If no descriptor or path was set, the calls below run on a retriever with no
                     // data source.
-                    retriever.setDataSource(imageFd.getFileDescriptor());
+                    try {
+                        retriever.setDataSource(imageFd.getFileDescriptor());
+                    } catch (RuntimeException e) {
+                        Log.e("ProcessImageTask", "", e);
+                    } finally {
+                        try {
+                            imageFd.close();
+                        } catch (IOException e) {
+                            Log.e("ProcessImageTask", "", e);
+                        }
+                    }
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -95,7 +105,11 @@ public class VideoThumbnailTask extends AsyncTask<Uri, Integer, String> {
                 }
 
                 if (null != filePath) {
-                    retriever.setDataSource(filePath);
+                    try {
+                        retriever.setDataSource(filePath);
+                    } catch (RuntimeException e) {
+                        Log.e("ProcessImageTask", "", e);
+                    }
 
                     File file = new File(filePath);
                     if (file.exists()) {
