@@ -60,8 +60,22 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 // Header bytes are reread as GBK so non-Latin file names come out readable.
                 String disposition = new String(headerField.getBytes(StandardCharsets.ISO_8859_1), "GBK");
                 if (!TextUtils.isEmpty(disposition)) {
-                    // the file name is the quoted part of the header
-                    this.fileName = baseName(disposition.substring(disposition.indexOf(34) + 1, disposition.lastIndexOf("\"")));
+                    // the file name is the quoted part of the header, or the plain filename value
+                    int start = disposition.indexOf(34);
+                    int end = disposition.lastIndexOf("\"");
+                    if (end > start) {
+                        this.fileName = baseName(disposition.substring(start + 1, end));
+                    } else {
+                        int eq = disposition.indexOf("filename=");
+                        if (eq >= 0) {
+                            String name = disposition.substring(eq + 9);
+                            int semi = name.indexOf(';');
+                            if (semi >= 0) {
+                                name = name.substring(0, semi);
+                            }
+                            this.fileName = baseName(name.trim());
+                        }
+                    }
                 }
             }
             // Default name depends on type: 0 gives an APK, anything else an H5 zip.
