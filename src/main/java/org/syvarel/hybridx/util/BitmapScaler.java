@@ -47,9 +47,8 @@ public class BitmapScaler {
         ByteArrayOutputStream baos =  new ByteArrayOutputStream();
         int quality = 100;
         imgBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        // The loop has no floor: quality reaches 0 and then goes negative if the image still
-        // doesn't fit.
-        while (baos.toByteArray().length > maxBytes) {
+        // The loop stops at quality 0; the result may then still exceed maxBytes.
+        while (quality > 0 && baos.toByteArray().length > maxBytes) {
             baos.reset();
             quality = quality - 10;
             imgBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
