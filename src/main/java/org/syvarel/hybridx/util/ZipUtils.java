@@ -27,7 +27,7 @@ public class ZipUtils {
     /**
      * Extracts zipFilePath/zipFileName into zipFilePath/temp. Returns false if temp is not a
      * directory, the archive cannot be opened or read, or an entry points outside temp. A failure
-     * writing a single file is only printed, and extraction goes on.
+     * writing a single file is printed, and extraction stops with false.
      */
     public static boolean unzip(String zipFilePath, String zipFileName) {
         // If a plain file named temp already exists, mkdirs does nothing and the isDirectory check
@@ -92,6 +92,8 @@ public class ZipUtils {
                         bufferedOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        zipIn.close();
+                        return false;
                     }
                 }
             }
