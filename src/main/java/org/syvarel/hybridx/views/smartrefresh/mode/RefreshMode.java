@@ -28,7 +28,7 @@ public class RefreshMode {
     /** release and it will animation to Loading,Temporary state  */
     public static final RefreshMode LoadReleased = new RefreshMode(10, false);
     /** load finished,animation to None */
-    public static final RefreshMode LoadFinish = new RefreshMode(10, true);
+    public static final RefreshMode LoadFinish = new RefreshMode(11, true);
 
 
     /** int value of a refresh mode */
