@@ -221,6 +221,12 @@ public class HybridViewBridgeTest {
         fix.setLongitude(121.25);
         shadowOf(lm).simulateLocation(fix);
         assertTrue(told().contains("onFix(true,31.5,121.25)"));
+
+        // continuous updates start without an accuracy field too
+        bridge.exec("location", "startLocate", "{\"callback\":\"onMove\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(lm).simulateLocation(fix);
+        assertTrue(told().contains("onMove(true,31.5,121.25)"));
     }
 
     @Test
@@ -230,6 +236,8 @@ public class HybridViewBridgeTest {
         assertEquals("true", bridge.execSync("storage", "save", "{\"fileName\":\"a.txt\",\"content\":\"x\"}"));
         assertEquals("true", bridge.execSync("storage", "append", "{\"fileName\":\"a.txt\",\"content\":\"y\"}"));
         assertEquals("xy", bridge.execSync("storage", "read", "{\"fileName\":\"a.txt\"}"));
+        assertEquals("true", bridge.execSync("storage", "save", "{\"fileName\":\"b.txt\",\"content\":\"1\\n2\"}"));
+        assertEquals("1\n2", bridge.execSync("storage", "read", "{\"fileName\":\"b.txt\"}"));
     }
 
     @Test

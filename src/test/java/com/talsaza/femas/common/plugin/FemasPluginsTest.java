@@ -118,6 +118,10 @@ public class FemasPluginsTest {
                 os.write(apk);
             }
         });
+        server.createContext("/gone.apk", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
         server.start();
         try {
             // FileProvider keeps its roots in a static cache; each test has its own app dirs
@@ -145,6 +149,14 @@ public class FemasPluginsTest {
             PageCall failed = new PageCall();
             failed.call(P + "SystemPlugin", "1001", "http://127.0.0.1:1/app.apk");
             assertEquals("false,'文件下载失败'", failed.awaitAnswer("false"));
+
+            // an error status is a failed download for both copies, not a package
+            String gone = "http://127.0.0.1:" + server.getAddress().getPort() + "/gone.apk";
+            for (String plugin : new String[]{P + "SystemPlugin", J + "SystemPlugin"}) {
+                PageCall missing = new PageCall();
+                missing.call(plugin, "1001", gone);
+                assertEquals("false,'文件下载失败'", missing.awaitAnswer("false"));
+            }
         } finally {
             server.stop(0);
         }

@@ -17,6 +17,7 @@ import com.talsaza.femas.common.R;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FmUpdateDialogTest {
@@ -70,5 +72,21 @@ public class FmUpdateDialogTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void forcedUpdateOffersTheDownloadAgainWhenItFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FmUpdateDialog.showUpdate(activity, "新版本 2.0", "http://127.0.0.1:1/app.apk", true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // past the fast-click guard
+        dialog.findViewById(R.id.tv_positive).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.fm_download_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.confirmGroups).getVisibility());
     }
 }
