@@ -59,7 +59,7 @@ public class HybridActivity extends AppCompatActivity implements HybridFragment.
 
     @Override
     public void onBackPressed() {
-        fragment.pausePage();
+        fragment.handleBack();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HybridActivity extends AppCompatActivity implements HybridFragment.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else {
-            fragment.setPageTheme(item.getItemId());
+            fragment.selectMenuItem(item.getItemId());
         }
         return true;
     }
@@ -188,7 +188,7 @@ public class HybridActivity extends AppCompatActivity implements HybridFragment.
         spinner.setAdapter(new ArrayAdapter<>(bar.getThemedContext(),
                 android.R.layout.simple_spinner_dropdown_item, items));
         spinner.setSelection(selectedIndex);
-        spinner.setListener(position -> fragment.setPageMode(position));
+        spinner.setListener(position -> fragment.selectTitleOption(position));
         bar.setDisplayShowTitleEnabled(false);
         bar.setDisplayShowCustomEnabled(true);
         bar.setCustomView(spinner);
@@ -208,7 +208,7 @@ public class HybridActivity extends AppCompatActivity implements HybridFragment.
             tabs.addTab(button);
         }
         tabs.selectTab(selectedIndex);
-        tabs.setListener(index -> fragment.setPageStyle(index));
+        tabs.setListener(index -> fragment.selectTitleTab(index));
         bar.setDisplayShowTitleEnabled(false);
         bar.setDisplayShowCustomEnabled(true);
         bar.setCustomView(tabs);

@@ -83,10 +83,10 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
 
     @Override
     public void onStop() {
-        // The page is refreshed on every stop. It is only told it is hidden when the activity is
-        // finishing, not when the app merely goes to the background.
+        // The page is told it is closed on every stop. It is only told it is hidden when the
+        // activity is finishing, not when the app merely goes to the background.
         if (page != null) {
-            page.refreshPage();
+            page.notifyPageClose();
 
             Activity activity = this.getActivity();
             if (activity != null && activity.isFinishing()) {
@@ -138,9 +138,9 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
     }
 
     /**
-     * Despite its name, this forwards a back action to the page.
+     * Forwards a back action to the page.
      */
-    public void pausePage() {
+    public void handleBack() {
         if (page != null) {
             page.handleBack();
         }
@@ -193,7 +193,7 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
      */
     public void setOrientation(int orientation) {
         if (page != null) {
-            page.onMenuItemClick(orientation);
+            page.notifyOrientationChange(orientation);
         }
     }
 
@@ -201,9 +201,9 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
         this.listener = listener;
     }
 
-    public void setPageTheme(int theme) {
+    public void selectMenuItem(int itemId) {
         if (page != null) {
-            page.onMenuSelected(theme);
+            page.notifyMenuItemClick(itemId);
         }
     }
 
@@ -212,7 +212,7 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
         super.onConfigurationChanged(newConfig);
 
         if (page != null) {
-            page.onMenuItemClick(newConfig.orientation);
+            page.notifyOrientationChange(newConfig.orientation);
         }
     }
 
@@ -304,15 +304,15 @@ public class HybridFragment extends Fragment implements HybridPageView.PageListe
         }
     }
 
-    public void setPageMode(int currentMode) {
+    public void selectTitleOption(int index) {
         if (page != null) {
-            page.onTabSelected(currentMode);
+            page.notifyTitleOptionChange(index);
         }
     }
 
-    public void setPageStyle(int currentStyle) {
+    public void selectTitleTab(int index) {
         if (page != null) {
-            page.onTabChanged(currentStyle);
+            page.notifyTitleTabChange(index);
         }
     }
 

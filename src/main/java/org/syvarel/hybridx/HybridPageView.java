@@ -901,13 +901,13 @@ public class HybridPageView extends RelativeLayout {
         }
     }
 
-    public void refreshPage() {
+    public void notifyPageClose() {
         if (bridge != null) {
             bridge.notifyPageClose();
         }
     }
 
-    public void onMenuItemClick(int orientation) {
+    public void notifyOrientationChange(int orientation) {
         if (bridge != null) {
             bridge.notifyPageOrientationChange(orientation);
         }
@@ -1155,7 +1155,7 @@ public class HybridPageView extends RelativeLayout {
         }
     }
 
-    public void onMenuSelected(int itemId) {
+    public void notifyMenuItemClick(int itemId) {
         if (bridge != null) {
             TopBarManager topBarManager = bridge.getTopBarManager();
             if (topBarManager != null) {
@@ -1178,7 +1178,7 @@ public class HybridPageView extends RelativeLayout {
      *
      * @param index options selected index.
      */
-    public void onTabSelected(int index) {
+    public void notifyTitleOptionChange(int index) {
         if (bridge != null) {
             bridge.notifyTopBarTitleOptionChange(index);
         }
@@ -1189,7 +1189,7 @@ public class HybridPageView extends RelativeLayout {
      *
      * @param index tab selected index.
      */
-    public void onTabChanged(int index) {
+    public void notifyTitleTabChange(int index) {
         if (bridge != null) {
             bridge.notifyTopBarTitleTabChange(index);
         }
