@@ -151,14 +151,14 @@ class SplashActivity : FmSplashBaseActivity(), IEsInitListener, IFmPolicyRuleLis
 
     override fun onResume() {
         super.onResume()
-        val TAG = object : Runnable {
+        val startup = object : Runnable {
             override fun run() {
                 mHandler.removeCallbacks(this)
                 scheduleStartup()
             }
         }
         Log.d(LOG_TAG, "onResume() mIsNewInstance=$mIsNewInstance")
-        mHandler.postDelayed(TAG, 1000)
+        mHandler.postDelayed(startup, 1000)
     }
 
     override fun oneClick() {
