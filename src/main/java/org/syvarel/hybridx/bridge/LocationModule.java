@@ -195,8 +195,7 @@ public class LocationModule extends BaseModule implements GpsStatus.Listener, Lo
 
         singleShot = true;
         minDistance = accuracy;
-        // Accuracy below 1 meter, including a missing value read as NaN, is treated as 1 meter
-        // because the check is written as "not at least 1".
+        // Accuracy below 1 meter, or a missing value read as NaN, is treated as 1 meter.
         if (!(minDistance >= 1.0f)) minDistance = 1f;
         callbackName = cb;
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
