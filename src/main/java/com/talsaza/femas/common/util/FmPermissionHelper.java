@@ -20,7 +20,6 @@ import com.talsaza.femas.common.R;
 import com.talsaza.femas.common.manager.FmStorageManager;
 import com.talsaza.femas.common.view.dialog.FmConfirmDialog;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -462,8 +461,7 @@ public class FmPermissionHelper{
     private static class PermissionArray extends SparseArray<String[]>{
         private final SparseBooleanArray forceFlags = new SparseBooleanArray();
         private final SparseArray<String> tips = new SparseArray<>();
-        private final SparseArray<WeakReference<OnPermissionListener>> listeners = new SparseArray<>();
-        private final SparseArray<OnPermissionListener> heldListeners = new SparseArray<>();
+        private final SparseArray<OnPermissionListener> listeners = new SparseArray<>();
 
         public final void put(int requestCode, String[] keys, boolean force, String tip){
             // Store an entry with no listener. Its callBack only clears the entry.
@@ -474,21 +472,20 @@ public class FmPermissionHelper{
                               OnPermissionListener listener){
             // The table holds at most 10 entries; the 11th put drops everything. Any request still
             // waiting for a result then loses its listener and tip, and its result is later
-            // reported as unknown. All the maps are cleared together so they stay keyed alike.
+            // reported as unknown. All four maps are cleared together so they stay keyed alike.
             if(this.size() >= 10){
                 this.clear();
                 forceFlags.clear();
                 tips.clear();
                 listeners.clear();
-                heldListeners.clear();
             }
             super.put(requestCode, keys);
             forceFlags.put(requestCode, force);
             tips.put(requestCode, tip);
-            // The listener is also held strongly until its entry is removed, so it stays alive
-            // while the request is pending. A null listener leaves no entry, so
-            // callBack does nothing for that code.
-            if(listener != null){listeners.put(requestCode, new WeakReference<>(listener)); heldListeners.put(requestCode, listener);}
+            // The listener is held until its entry is removed, so it stays alive while the
+            // request is pending. A null listener leaves no entry, so callBack does nothing for
+            // that code.
+            if(listener != null){listeners.put(requestCode, listener);}
         }
 
         public final boolean isForce(int requestCode){
@@ -501,11 +498,8 @@ public class FmPermissionHelper{
         }
 
         public final void callBack(int requestCode){
-            WeakReference<OnPermissionListener> listenerRef = listeners.get(requestCode);
-            if(listenerRef != null){
-                OnPermissionListener listener = listenerRef.get();
-                if(listener != null){listener.callBack();}
-            }
+            OnPermissionListener listener = listeners.get(requestCode);
+            if(listener != null){listener.callBack();}
             // Firing a callback also deletes the entry. A second result for the same code then
             // finds nothing, and onRequestPermissionsResult returns false.
             remove(requestCode);
@@ -517,7 +511,6 @@ public class FmPermissionHelper{
             forceFlags.delete(requestCode);
             tips.remove(requestCode);
             listeners.remove(requestCode);
-            heldListeners.remove(requestCode);
         }
     }
 }
