@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -326,8 +327,10 @@ public class BeldaviaMainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     ConnectivityManager manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                    NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    boolean wifiNet = wifi != null && wifi.isConnectedOrConnecting();
+                    boolean mobileNet = mobile != null && mobile.isConnectedOrConnecting();
                     if (wifiNet || mobileNet){
                         myHandle.callJSFunc(callbackName + "('1')");
                     } else{
@@ -343,8 +346,10 @@ public class BeldaviaMainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     ConnectivityManager manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-                    boolean wifiNet = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-                    boolean mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                    NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    boolean wifiNet = wifi != null && wifi.isConnectedOrConnecting();
+                    boolean mobileNet = mobile != null && mobile.isConnectedOrConnecting();
                     if (wifiNet||mobileNet){
                         webView.loadUrl(beldaviaUrl);
                     } else{
