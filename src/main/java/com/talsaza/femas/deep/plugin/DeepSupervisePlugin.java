@@ -126,17 +126,13 @@ public class DeepSupervisePlugin implements Plugin {
 
     private void reportDeviceInfo(Context context) {
         DeviceResult result = DeviceInfo.getInstance(context).getInfo(0, 0);
-        reportSupervise(result.getResult(), result.getRsaVersion(), result.getCode());
+        reportSupervise(callback, result.getResult(), result.getRsaVersion(), result.getCode());
         Log.d(TAG, "ApexSoft");
     }
 
     /**
      * IP and MAC are read again at report time, not when collection started.
      */
-    private void reportSupervise(String collectInfo, String keyVersion, int code) {
-        reportSupervise(callback, collectInfo, keyVersion, code);
-    }
-
     private void reportSupervise(PluginCallContext target, String collectInfo, String keyVersion, int code) {
         String ip = IPUtil.getIPAddress(activity);
         String mac = MacUtil.getMacAddress(activity, ip);
