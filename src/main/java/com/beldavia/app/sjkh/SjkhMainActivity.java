@@ -164,8 +164,8 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 	private boolean audioGranted = false;
 	
 	private File tempFile;
-	private String tempDir = Environment.getExternalStorageDirectory().getPath() + "/temp_image";
-	private String uploadDir = Environment.getExternalStorageDirectory().getPath() + "/upload_image";
+	private String tempDir;
+	private String uploadDir;
 	
 	private String pathSeparator;
 	private WebView webView;
@@ -338,6 +338,8 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 			jtoJHandle = new JtoJHandle(context);
 			
 			pathSeparator = "/";
+			tempDir = new File(getFilesDir(), "temp_image").getPath();
+			uploadDir = new File(getFilesDir(), "upload_image").getPath();
 			
 			AppLogger.init(this);
 			AppLogger.log("启动系统");
@@ -579,7 +581,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 		}
 		switch (requestCode) {
 			case qrCodeRequest:
-				callJSFunc("QRCodeLogin('" + data.getStringExtra("result") + "');");
+				callJSFunc("QRCodeLogin('" + escapeJs(data.getStringExtra("result")) + "');");
 				break;
 			case takePhotoRequest:
 			case pickImageRequest:
@@ -589,6 +591,8 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 					String filePath = FileUtils2.getFilePathFromUri(mainActivity, uri);
 					if (filePath != null && filePath.trim().length() > 0) {
 						tempFile = new File(filePath);
+					} else {
+						return;
 					}
 					String fileName = tempFile.getName();
 					FilenameFilter jpgImage = new FilenameFilter() {
@@ -1051,6 +1055,17 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 		super.finish();
 	}
 
+	// 转义为可放入 JS 单引号字符串中的内容
+	public static String escapeJs(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\")
+				.replace("'", "\\'")
+				.replace("\n", "\\n")
+				.replace("\r", "\\r");
+	}
+
 	public void callJSFunc(final String jsFunc) {
 		final StringBuffer js = new StringBuffer("javascript:").append(jsFunc);
 		cwjHandler.post(new Runnable() {
@@ -1073,6 +1088,10 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 	@Override
 	@SuppressLint("NewApi")
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		// an interrupted request answers with empty arrays: taken as cancelled
+		if (grantResults.length == 0) {
+			return;
+		}
 		String message;
 		switch (requestCode) {
 			case pickImageRequest:

@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /** The old account-opening screen, with the page's calls to "jtoJHandle" played as its script makes them. */
@@ -124,16 +125,18 @@ public class SjkhMainActivityTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File shot = new File(Environment.getExternalStorageDirectory(), "temp_image/temp0.jpg");
         Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF808040);
-        FileOutputStream out = new FileOutputStream(shot);
+        OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         out.close();
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         String answer = js("picUploadCallBack");
         assertTrue(answer, answer.startsWith("javascript:picUploadCallBack('front','{\"code\":0,\"attr\":\"front\""));
         assertEquals("front-side", site.lastUpload.get("extra"));
+        // the identity photos stay in the app's own files, out of other apps' reach
+        assertTrue(new File(app.getFilesDir(), "temp_image/temp0.jpg").length() > 0);
+        assertTrue(new File(app.getFilesDir(), "upload_image/temp0.jpg").length() > 0);
     }
 
     @Test
@@ -142,6 +145,8 @@ public class SjkhMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // a picked picture whose file can't be found is left, and the screen stays
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         File png = new File(app.getFilesDir(), "card.png");
         new FileOutputStream(png).close();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -164,6 +169,12 @@ public class SjkhMainActivityTest {
         Activity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("javascript:QRCodeLogin('login:42');", js("QRCodeLogin"));
+        CaptureFrame.show(app, "it's");
+        page.QRCodeScanner();
+        scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("javascript:QRCodeLogin('it\\'s');", js("QRCodeLogin('it"));
     }
 
     @Test
@@ -206,6 +217,9 @@ public class SjkhMainActivityTest {
         event(new JSONObject().put("type", "3"));
         assertEquals(java.util.Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA),
                 java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        // a request the system cuts short answers with empty arrays
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(11, new String[0], new int[0]);
     }
 
     @Test

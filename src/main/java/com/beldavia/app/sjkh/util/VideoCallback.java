@@ -27,7 +27,7 @@ public class VideoCallback implements Serializable {
     public void onVideoResult(String status, String message) {
         SjkhMainActivity activity = SjkhMainActivity.current;
         if (activity != null) {
-            activity.callJSFunc("APP_video.videoCallBack('" + status + "','" + message + "')");
+            activity.callJSFunc("APP_video.videoCallBack('" + status + "','" + SjkhMainActivity.escapeJs(message) + "')");
         }
     }
 }
