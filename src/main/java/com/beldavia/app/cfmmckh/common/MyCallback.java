@@ -28,7 +28,18 @@ public class MyCallback {
      * @param result that step's result
      */
     public void callback(String status, String result) {
-        MyHandle.getMyHandle().callJSFunc(callbackName + "('" + status + "','" + result + "')");
+        MyHandle.getMyHandle().callJSFunc(callbackName + "('" + status + "','" + escapeJs(result) + "')");
+    }
+
+    // 转义为可放入 JS 单引号字符串中的内容
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\")
+                .replace("'", "\\'")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r");
     }
 
     public void errorInfo(String message) {

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.beldavia.app.cfmmckh.common.MyCallback;
 import com.beldavia.app.cfmmckh.handle.BeldaviaCallback;
 import com.beldavia.app.cfmmckh.handle.JSHandle;
 import com.beldavia.common.permission.PermissionsChecker;
@@ -163,6 +164,9 @@ public class BeldaviaMainActivityTest {
         assertEquals("javascript:videoCb('2','0')", js());
         page.startVideo("{\"status\":\"1\",\"callback\":\"videoCb\"}");
         assertEquals("javascript:videoCb('-1','队列号为空')", js());
+        // the video service's own message reaches the page as text
+        MyCallback.getInstance(activity).errorInfo("it's busy");
+        assertEquals("javascript:videoCb('-1','it\\'s busy')", js());
     }
 
     @Test
