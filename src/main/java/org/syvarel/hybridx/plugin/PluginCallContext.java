@@ -34,7 +34,7 @@ public class PluginCallContext {
      * The backslash is escaped first so the backslashes added for quotes are not doubled: it's
      * becomes it\'s. Null returns null, which the format turns into the text 'null' in Js.
      */
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         if (value == null) {
             return null;
         }

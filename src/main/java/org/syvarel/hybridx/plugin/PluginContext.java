@@ -20,7 +20,7 @@ public class PluginContext {
 			callbackName, // 第一个变量:类型检查用的函数名
 			callbackName, // 第二个变量:实际调用的函数名
 			success, // 第三个变量:成功/失败状态
-			arg // 第四个变量:字符串参数
+			PluginCallContext.escapeJs(arg) // 第四个变量:字符串参数，转义后放入Js字符串字面量
 		);
 
 		webView.evaluateJavascript(jsCode, null);
