@@ -8,11 +8,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,8 @@ import org.syvarel.hybridx.HybridViewBridge;
 import org.syvarel.hybridx.HybridX;
 import org.syvarel.hybridx.R;
 import org.syvarel.hybridx.update.download.DownloadService;
+import org.syvarel.hybridx.update.model.DownloadRecord;
+import org.syvarel.hybridx.update.model.UpdateConfig;
 
 /** Hot update against the loopback stand-in server: the newer web package replaces the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,39 @@ public class HotUpdateTest {
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/files/hybridx/www/index.html"));
         assertTrue(app.getSharedPreferences("hbridx_update_share_data", 0)
                 .getBoolean("hbridx_update_share_data_status", false));
+    }
+
+    @Test
+    public void downloadThatStallsEndsAsAFailure() throws Exception {
+        // the server sends the headers, then none of the body's 100 bytes
+        List<Socket> held = new CopyOnWriteArrayList<>();
+        try (ServerSocket stalling = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    Socket client = stalling.accept();
+                    held.add(client);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            UpdateConfig config = new UpdateConfig();
+            config.setBaseUrl("http://127.0.0.1:" + stalling.getLocalPort() + "/api");
+            config.setAppKey(UpdateServerStandIn.APP_KEY);
+            config.setAppSecret(UpdateServerStandIn.PUBLIC_KEY);
+            Intent offer = new Intent(app, UpdateActivity.class).putExtra("params", config)
+                    .putExtra("checkStatus", 2).putExtra("subV", new DownloadRecord());
+            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, offer).setup().get();
+            View confirm = update.findViewById(R.id.hybridx_update_confirm);
+            confirm.performClick();
+            for (int i = 0; i < 4 && !confirm.isEnabled(); i++) {
+                idleUntil(confirm::isEnabled);
+            }
+            // the user is told and may try again
+            assertTrue(confirm.isEnabled());
+        } finally {
+            for (Socket client : held) {
+                client.close();
+            }
+        }
     }
 }

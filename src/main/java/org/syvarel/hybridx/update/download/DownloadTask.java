@@ -51,6 +51,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
         try {
             connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
             connection.setConnectTimeout(3000);
+            connection.setReadTimeout(10000);
             connection.setRequestProperty("Connection", "Keep-Alive");
             // Can be -1 when the server sends no length; progress values are then negative.
             long total = (long) connection.getContentLength();
