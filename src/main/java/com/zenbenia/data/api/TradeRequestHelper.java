@@ -535,6 +535,7 @@ class TradeRequestHelper {
         sOrderModify.setTimeCondition(order.getTimeCondition());
         sOrderModify.setTriggerPrice2(order.getTriggerPrice2());
         sOrderModify.setTriggerMode2(order.getTriggerMode2());
+        sOrderModify.setTriggerCondition2(order.getTriggerCondition2());
         sOrderModify.setStopPriceType(order.getStopPriceType());
         sOrderModify.setStopPrice(order.getStopPrice());
         sOrderModify.setStrategyType(order.getStrategyType());
