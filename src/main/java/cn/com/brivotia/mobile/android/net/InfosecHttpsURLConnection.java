@@ -277,6 +277,10 @@ public class InfosecHttpsURLConnection extends HttpURLConnection {
     public OutputStream getOutputStream() {
         // Each call discards what an earlier call wrote; only the latest stream's bytes are sent.
         outputStream = new ByteArrayOutputStream();
+        // As with HttpURLConnection, a body written to a GET connection sends it as a POST.
+        if ("GET".equals(method)) {
+            method = "POST";
+        }
 
         return outputStream;
     }
