@@ -118,7 +118,7 @@ public class PatternSetupFragment extends DialogFragment {
 
         // The layout holds pattern_status, pattern_error and pattern_view, which onViewCreated
         // looks up.
-        return inflater.inflate(ResourceIds.AnimRes.pattern_setup_dialog, container, false);
+        return inflater.inflate(ResourceIds.LayoutRes.pattern_setup_dialog, container, false);
     }
 
 
