@@ -42,6 +42,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.beldavia.app.cfmmckh.activity.BeldaviaMainActivity;
 import com.beldavia.app.sjkh.common.AppLogger;
 import com.beldavia.app.sjkh.common.NetworkUtil;
 import com.beldavia.app.sjkh.handle.IOpenAccountResponseHandler;
@@ -581,7 +582,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 		}
 		switch (requestCode) {
 			case qrCodeRequest:
-				callJSFunc("QRCodeLogin('" + escapeJs(data.getStringExtra("result")) + "');");
+				callJSFunc("QRCodeLogin('" + BeldaviaMainActivity.escapeJs(data.getStringExtra("result")) + "');");
 				break;
 			case takePhotoRequest:
 			case pickImageRequest:
@@ -1053,17 +1054,6 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 
 	public void superFinish() {
 		super.finish();
-	}
-
-	// 转义为可放入 JS 单引号字符串中的内容
-	public static String escapeJs(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("\\", "\\\\")
-				.replace("'", "\\'")
-				.replace("\n", "\\n")
-				.replace("\r", "\\r");
 	}
 
 	public void callJSFunc(final String jsFunc) {

@@ -167,8 +167,8 @@ public class BeldaviaMainActivity extends AppCompatActivity {
         }
     }
 
-    // 转义JS字符串中的特殊字符，防止扫描内容被当作脚本执行
-    private static String escapeJs(String value) {
+    // 转义JS字符串中的特殊字符，防止扫描内容或其他外来文字被当作脚本执行
+    public static String escapeJs(String value) {
         if (value == null) {
             return null;
         }

@@ -2,6 +2,7 @@ package com.beldavia.app.cfmmckh.common;
 
 import android.content.Context;
 
+import com.beldavia.app.cfmmckh.activity.BeldaviaMainActivity;
 import com.beldavia.common.handle.MyHandle;
 
 /**
@@ -28,18 +29,7 @@ public class MyCallback {
      * @param result that step's result
      */
     public void callback(String status, String result) {
-        MyHandle.getMyHandle().callJSFunc(callbackName + "('" + status + "','" + escapeJs(result) + "')");
-    }
-
-    // 转义为可放入 JS 单引号字符串中的内容
-    private static String escapeJs(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("\\", "\\\\")
-                .replace("'", "\\'")
-                .replace("\n", "\\n")
-                .replace("\r", "\\r");
+        MyHandle.getMyHandle().callJSFunc(callbackName + "('" + status + "','" + BeldaviaMainActivity.escapeJs(result) + "')");
     }
 
     public void errorInfo(String message) {

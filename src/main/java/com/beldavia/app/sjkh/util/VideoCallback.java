@@ -2,6 +2,7 @@ package com.beldavia.app.sjkh.util;
 
 import android.content.Context;
 
+import com.beldavia.app.cfmmckh.activity.BeldaviaMainActivity;
 import com.beldavia.app.sjkh.SjkhMainActivity;
 
 import java.io.Serializable;
@@ -27,7 +28,7 @@ public class VideoCallback implements Serializable {
     public void onVideoResult(String status, String message) {
         SjkhMainActivity activity = SjkhMainActivity.current;
         if (activity != null) {
-            activity.callJSFunc("APP_video.videoCallBack('" + status + "','" + SjkhMainActivity.escapeJs(message) + "')");
+            activity.callJSFunc("APP_video.videoCallBack('" + status + "','" + BeldaviaMainActivity.escapeJs(message) + "')");
         }
     }
 }
